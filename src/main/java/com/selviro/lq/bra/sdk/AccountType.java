@@ -1,0 +1,10 @@
+package com.selviro.lq.bra.sdk;
+
+/**
+ * Renaming or reordering constants changes their name() and ordinal() values.
+ */
+public enum AccountType {
+	
+	USRNAME,MOBILE,EMAIL,IDCARD,QQ,WEIXIN,WEIBO;
+
+}
