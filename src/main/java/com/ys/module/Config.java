@@ -27,6 +27,9 @@ public class Config {
         } else {
             URL_ROOT  = "http://api.example/tour/rs";
         }
+        // Settings that point the app at another backend, e.g. a stand-in on this machine.
+        URL_ROOT = System.getProperty("selviro.url.root", URL_ROOT);
+        RESOURCE_URL = System.getProperty("selviro.resource.url", RESOURCE_URL);
         // Built once from URL_ROOT at class load. Reassigning URL_ROOT later leaves this value
         // unchanged.
         WINE_URL = URL_ROOT + "/share/art/";

@@ -229,12 +229,11 @@ public class TempHelper implements BleStateListener, BleDataListener {
     }
 
     /**
-     * Like deviceStateChange, these handlers are empty, so events reaching this registered
-     * listener are ignored.
+     * Hands every notification to NotifyOrWriteUtils, which takes the device's acks and frames.
      */
     @Override
     public void notify(String mac, String value_uuid, byte[] data) {
-
+        NotifyOrWriteUtils.notify(mac, data);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         phone = binding.findPhoneEt.getText().toString().trim();
         code = binding.findCodeEt.getText().toString().trim();
         pwd = binding.findNewPasswordEt.getText().toString().trim();
-        surePwd = binding.findNewPasswordEt.getText().toString().trim();
+        surePwd = binding.findPasswordEt.getText().toString().trim();
 
         // The checks run in order and stop at the first failure, so only one toast shows per tap.
         if (TextUtils.isEmpty(phone)) {

@@ -44,7 +44,7 @@ public class NicknameActivity extends BaseActivity<ActivityAlterNameBinding> {
         });
         // The field is prefilled only when a stored member exists and its nickname is non-empty.
         if (SharePreferenceUserInfo.readShareMember(this) != null) {
-            nickName = SharePreferenceUserInfo.readShareMember(this).getNickName();
+            nickName = SharePreferenceUserInfo.readShareMember(this).getName();
             if (!TextUtils.isEmpty(nickName))
                 binding.etNickname.setText(nickName);
         }
