@@ -93,8 +93,12 @@ public final class MassagerDevice {
         }
     }
 
-    /** Sends a notification on the characteristic with this UUID. */
-    public void notify(String uuid, byte... value) {
+    /** Sends a notification on the characteristic with this UUID, one byte per value. */
+    public void notify(String uuid, int... values) {
+        byte[] value = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            value[i] = (byte) values[i];
+        }
         for (BluetoothGattService service : gatt.getServices()) {
             BluetoothGattCharacteristic c = service.getCharacteristic(UUID.fromString(uuid));
             if (c != null) {
