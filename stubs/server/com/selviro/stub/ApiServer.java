@@ -249,7 +249,7 @@ public final class ApiServer {
             }
             String headers = part.substring(0, split);
             String value = part.substring(split + 4, part.length() - 2);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*; name=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=\"")) {
                 p.put(name, headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
                 p.put(name + ".bytes", value);
