@@ -17,9 +17,9 @@ public enum DeviceState {
             case CONNECTING:
                 return context.getString(R.string.connectting_text);
             case DISCONNECT:
-                return context.getString(R.string.device_disconnect_text);
-            case DISCONNECTING:
                 return context.getString(R.string.disconnect_text);
+            case DISCONNECTING:
+                return context.getString(R.string.device_disconnect_text);
             default:
                 return context.getString(R.string.device_unconnect_text);
         }
