@@ -60,7 +60,9 @@ public class SingleBleDriver extends BluetoothGattCallback {
     }
 
     /**
-     * @param isReconnect false when the user ends the link
+     * Ends the link through DISCONNECTING, which tells listeners that it was asked for.
+     *
+     * @param isReconnect false when the user ends the link, as every caller does
      */
     public void disConnect(boolean isReconnect) {
         this.isReconnect = isReconnect;

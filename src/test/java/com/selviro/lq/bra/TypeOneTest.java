@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 public class TypeOneTest {
     private static final String BATTERY = "00002A19-0000-1000-8000-00805F9B34FB";
     private MassagerDevice device;
+    private ActivityController<TypeOneHomeActivity> controller;
     private TypeOneHomeActivity screen;
 
     @Before
@@ -49,12 +51,15 @@ public class TypeOneTest {
         device = MassagerDevice.inRange();
         BleManage.getInstance().getMySingleDriver().connect(MassagerDevice.ADDRESS, device.device, false);
         Host.idle();
-        screen = Robolectric.buildActivity(TypeOneHomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(TypeOneHomeActivity.class).setup();
+        screen = controller.get();
         Host.idle();
     }
 
+    /** The drivers outlive a test: the screen unregisters and the link ends. */
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         BleManage.getInstance().getMySingleDriver().disConnect(false);
         Host.idle();
     }

@@ -393,8 +393,8 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
                     //振动档
                     gearsTime--;
                     // When the time runs out, the countdown ends because no further message is
-                    // posted. The display resets to the full selected duration, so the next start
-                    // begins from a full period.
+                    // posted, and the mode rotation stops with it. The display resets to the full
+                    // selected duration, so the next start begins from a full period.
                     if (gearsTime<=0){
                         //停止震动
                         binding.ivGearsSwitch.setSelected(false);
@@ -402,6 +402,7 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
                         gearsTime=  NkUtil.getTime(selectGearsTime);
                         binding.gearTimeTv.setText(StringUtils.secordForTime(gearsTime));
                         binding.crvMode.setStart(false);
+                        handler.removeCallbacks(updateThread);
                     }else {
                         binding.gearTimeTv.setText(StringUtils.secordForTime(gearsTime));
                         long upTime=new Date().getTime();

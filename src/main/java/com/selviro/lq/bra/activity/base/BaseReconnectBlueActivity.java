@@ -19,7 +19,8 @@ import com.selviro.lq.bra.ble.SharePreferenceDevice;
 
 /**
  * Keeps the link to the last device: a device that connects is saved, and when the link drops it
- * is searched for and reconnected, except while the scanner screen is open.
+ * is searched for and reconnected, except while the scanner screen is open. A link the user ends
+ * (through DISCONNECTING) forgets the device.
  */
 public abstract class BaseReconnectBlueActivity<T extends ViewBinding> extends BaseActivity<T> implements BleStateListener, BleScannerListener {
     public static final String RECONNECT_SCANNER_STATE_CHANGLE = "com.selviro.ble.RECONNECT_SCANNER_STATE_CHANGLE";
@@ -38,13 +39,18 @@ public abstract class BaseReconnectBlueActivity<T extends ViewBinding> extends B
         registerReceiver(scannerClosedReceiver, new IntentFilter(RECONNECT_SCANNER_STATE_CHANGLE));
     }
 
+    private DeviceState lastState;
+
     @Override
     public void deviceStateChange(String mac, DeviceState deviceState) {
         if (deviceState == DeviceState.CONNECT) {
             SharePreferenceDevice.saveShareDevice(this, mac);
+        } else if (deviceState == DeviceState.DISCONNECT && lastState == DeviceState.DISCONNECTING) {
+            SharePreferenceDevice.clearAll(this);
         } else if (deviceState == DeviceState.DISCONNECT) {
             reconnect();
         }
+        lastState = deviceState;
     }
 
     /**
