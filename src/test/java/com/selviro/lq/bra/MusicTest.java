@@ -1,0 +1,256 @@
+package com.selviro.lq.bra;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.audiofx.Visualizer;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selviro.blue.BleManage;
+import com.selviro.lq.bra.activity.MusicListActivity;
+import com.selviro.lq.bra.activity.MusicModeActivity1;
+import com.selviro.lq.bra.ble.SendBytesUtils;
+import com.selviro.lq.bra.ble.nk.BBMMIssuedData;
+import com.selviro.lq.bra.entity.MusicEntity;
+import com.selviro.lq.bra.liteorm.utils.MusicEntityServiceImp;
+import com.selviro.lq.bra.widget.music.YymdActivity;
+import com.selviro.stub.MassagerDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVisualizer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MusicTest.AudioCapture.class)
+public class MusicTest {
+    private static final String[][] TRACKS = {
+            {"Blue Sky", "Ann", "/sdcard/Music/blue.mp3"},
+            {"Rain", "Bo", "/sdcard/Music/rain.mp3"},
+            {"Sunrise", "Cy", "/sdcard/Music/sunrise.mp3"}};
+    private MassagerDevice device;
+
+    /** Robolectric's Visualizer with the capture limits a device's audio platform reports. */
+    @Implements(Visualizer.class)
+    public static class AudioCapture extends ShadowVisualizer {
+        @Implementation
+        protected static int[] getCaptureSizeRange() {
+            return new int[]{128, 1024};
+        }
+
+        @Implementation
+        protected static int getMaxCaptureRate() {
+            return 20000;
+        }
+    }
+
+    /** The media store, as Robolectric lets a provider stand in for it. */
+    public static class MediaStoreRows extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST,
+                    MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE});
+            for (String[] t : TRACKS) {
+                cursor.addRow(new Object[]{t[0], t[1], t[2], 3 * 1024 * 1024});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        Host.consent();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreRows());
+        for (String[] t : TRACKS) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(t[2]), new ShadowMediaPlayer.MediaInfo(245000, 0));
+        }
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO);
+        device = MassagerDevice.inRange();
+        MusicEntityServiceImp.getInstance().deleteAll();
+    }
+
+    @After
+    public void tearDown() {
+        Host.app().getPlayControll().stop();
+        BleManage.getInstance().getMySingleDriver().disConnect(false);
+        Host.idle();
+    }
+
+    private void connect() {
+        BleManage.getInstance().getMySingleDriver().connect(MassagerDevice.ADDRESS, device.device, false);
+        Host.idle();
+    }
+
+    private void tickFirstAndLast() {
+        MusicListActivity list = Robolectric.buildActivity(MusicListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_select_list_view);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.getChildAt(0).performClick();
+        rows.getChildAt(2).performClick();
+        list.onBackPressed();
+    }
+
+    private MusicModeActivity1 playFirst() {
+        MusicModeActivity1 screen = Robolectric.buildActivity(MusicModeActivity1.class).setup().get();
+        ((RecyclerView) screen.findViewById(R.id.recycler_select_music_list)).getChildAt(0).performClick();
+        Host.idle();
+        return screen;
+    }
+
+    private static Visualizer visualizer(MusicModeActivity1 screen) throws Exception {
+        Field field = MusicModeActivity1.class.getDeclaredField("mVisualizer");
+        field.setAccessible(true);
+        return (Visualizer) field.get(screen);
+    }
+
+    private static void captureWave(MusicModeActivity1 screen, int sample) throws Exception {
+        ShadowVisualizer shadow = shadowOf(visualizer(screen));
+        shadow.setSource(new ShadowVisualizer.VisualizerSource() {
+            @Override
+            public int getWaveForm(byte[] waveform) {
+                waveform[3] = (byte) sample;
+                return Visualizer.SUCCESS;
+            }
+        });
+        shadow.triggerDataCapture();
+    }
+
+    @Test
+    public void tickedTracksAreKeptAndPlayedAndTheWaveDrivesTheDevice() throws Exception {
+        tickFirstAndLast();
+        List<MusicEntity> saved = MusicEntityServiceImp.getInstance().findAll();
+        assertEquals(2, saved.size());
+        assertEquals(TRACKS[0][2], saved.get(0).getMusicPath());
+        assertEquals(TRACKS[2][2], saved.get(1).getMusicPath());
+        assertEquals("3.0M", saved.get(0).getMusicSize());
+
+        connect();
+        MusicModeActivity1 screen = playFirst();
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recycler_select_music_list)).getAdapter().getItemCount());
+        assertTrue(Host.app().getPlayControll().isPlaying());
+        assertEquals(TRACKS[0][0], ((TextView) screen.findViewById(R.id.title_name)).getText().toString());
+        assertEquals("04:05", ((TextView) screen.findViewById(R.id.music_total_time_tv)).getText().toString());
+
+        captureWave(screen, 150);
+        byte[] frame = device.lastWritten();
+        assertEquals("mode from an amplitude of 22", 5, frame[4]);
+        assertTrue(frame[3] >= 1 && frame[3] <= 7);
+        int sent = device.written.size();
+        captureWave(screen, 200);
+        assertEquals("at most once a second", sent, device.written.size());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        captureWave(screen, 128);
+        assertEquals(1, device.lastWritten()[4]);
+
+        screen.findViewById(R.id.music_start_or_pause_iv).performClick();
+        assertArrayEquals(SendBytesUtils.stopByte, device.lastWritten());
+        assertFalse(Host.app().getPlayControll().isPlaying());
+    }
+
+    @Test
+    public void onTheTypeTwoProfileTheWaveSendsMusicControl() throws Exception {
+        tickFirstAndLast();
+        Host.app().initBleNK();
+        connect();
+        MusicModeActivity1 screen = playFirst();
+        captureWave(screen, 128 - 40);
+        assertArrayEquals(BBMMIssuedData.deviceMusicContro((byte) 8), device.lastWritten());
+        screen.findViewById(R.id.music_start_or_pause_iv).performClick();
+        int n = device.written.size();
+        assertArrayEquals(BBMMIssuedData.deviceMusicStop(), device.written.get(n - 2));
+        assertArrayEquals(BBMMIssuedData.gearsContro(4), device.written.get(n - 1));
+    }
+
+    @Test
+    public void withoutTracksTheControlsAskForMusicFirst() {
+        MusicModeActivity1 screen = Robolectric.buildActivity(MusicModeActivity1.class).setup().get();
+        for (int id : new int[]{R.id.music_pre_iv, R.id.music_start_or_pause_iv, R.id.music_next_iv}) {
+            ShadowToast.reset();
+            screen.findViewById(id).performClick();
+            assertEquals(screen.getString(R.string.frist_add_music_text), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void backWhilePlayingAsksFirst() {
+        tickFirstAndLast();
+        MusicModeActivity1 screen = playFirst();
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(screen.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void olderPlayerListsPlaysSkipsAndShowsTheSpectrum() {
+        YymdActivity player = Robolectric.buildActivity(YymdActivity.class).setup().get();
+        ListView list = player.findViewById(R.id.music_listView);
+        assertEquals(3, list.getAdapter().getCount());
+        TextView title = player.findViewById(R.id.show_title);
+        player.findViewById(R.id.play_pause).performClick();
+        Host.idle();
+        assertEquals(TRACKS[0][0], title.getText().toString());
+        player.findViewById(R.id.next_song).performClick();
+        Host.idle();
+        assertEquals(TRACKS[1][0], title.getText().toString());
+        player.findViewById(R.id.music_change).performClick();
+        assertEquals(android.view.View.GONE, list.getVisibility());
+    }
+}
