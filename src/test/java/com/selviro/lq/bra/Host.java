@@ -10,8 +10,12 @@ import com.ys.module.Config;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** What the tests share: the host's setup, the server stand-in and waiting on the main looper. */
 public final class Host {
@@ -39,6 +43,21 @@ public final class Host {
             Config.RESOURCE_URL = server.resourceUrl();
         }
         return server;
+    }
+
+    /** Runs the request and returns the code that the server printed for the account. */
+    public static String sentCode(Runnable request, String account) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        Matcher m = Pattern.compile("verification code for " + Pattern.quote(account) + ": (\\d{6})").matcher("");
+        try {
+            request.run();
+            waitFor(() -> m.reset(printed.toString()).find());
+        } finally {
+            System.setOut(out);
+        }
+        return m.group(1);
     }
 
     public static void idle() {

@@ -31,13 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpTest {
@@ -86,26 +82,12 @@ public class HttpTest {
         }
     }
 
-    private static String sentCode(Runnable request, String account) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            request.run();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher m = Pattern.compile("verification code for " + Pattern.quote(account) + ": (\\d{6})").matcher(printed.toString());
-        assertTrue(printed.toString(), m.find());
-        return m.group(1);
-    }
-
     @Test
     public void accountLifeOnTheServer() throws Exception {
         ApiServer server = Host.server();
         Client c = new Client(activity);
         String mail = "amy@mail.example.com";
-        String code = sentCode(() -> {
+        String code = Host.sentCode(() -> {
             c.getVcode(mail, VcodeType.REGISTER_MOBILE, c.listener());
             c.answer();
         }, mail);
@@ -129,7 +111,7 @@ public class HttpTest {
         assertEquals("Amy", ((UsrAccountDTO) c.data()).getName());
         assertEquals("1990-3-5", ((UsrAccountDTO) c.data()).getBirthday());
 
-        String reset = sentCode(() -> {
+        String reset = Host.sentCode(() -> {
             c.getVcode(mail, VcodeType.FIND_MOBILE, c.listener());
             c.answer();
         }, mail);
