@@ -57,7 +57,7 @@ public class AccountTest {
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(screen, R.id.register_phone_et, mail);
         String code = Host.sentCode(() -> screen.findViewById(R.id.btn_get_code).performClick(), mail);
-        Host.idle();
+        waitForAnswer();
         assertFalse(screen.findViewById(R.id.btn_get_code).isEnabled());
         screen.findViewById(R.id.ll_term_service).performClick();
         type(screen, R.id.register_code_et, code);
@@ -132,6 +132,7 @@ public class AccountTest {
         FindPasswordActivity s = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
         type(s, R.id.find_phone_et, "di@mail.example.com");
         String code = Host.sentCode(() -> s.findViewById(R.id.btn_get_code).performClick(), "di@mail.example.com");
+        waitForAnswer();
         type(s, R.id.find_code_et, code);
         type(s, R.id.find_new_password_et, "secret2");
         type(s, R.id.find_password_et, "secret3");
