@@ -2,8 +2,15 @@ package com.selviro.lq.bra;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import com.selviro.lq.bra.dto.UsrAccountDTO;
+import com.selviro.lq.bra.http.OkHttp;
+import com.selviro.lq.bra.sdk.DataMessageDTO;
+import com.selviro.lq.bra.sdk.RequestListener;
+import com.selviro.lq.bra.sdk.VcodeType;
+import com.selviro.lq.bra.share.SharePreferenceUserInfo;
 import com.selviro.lq.bra.utils.SPHelper;
 import com.selviro.stub.ApiServer;
 import com.ys.module.Config;
@@ -58,6 +65,31 @@ public final class Host {
             System.setOut(out);
         }
         return m.group(1);
+    }
+
+    /** Registers and logs in through the app's client, and stores the member as the login screen does. */
+    public static UsrAccountDTO member(Activity activity, String mail) throws IOException {
+        server();
+        OkHttp http = new OkHttp(activity);
+        Object[] answer = new Object[1];
+        RequestListener<DataMessageDTO<UsrAccountDTO>> listener = new RequestListener<DataMessageDTO<UsrAccountDTO>>(false) {
+            @Override
+            public void onSuccess(DataMessageDTO<UsrAccountDTO> data) {
+                answer[0] = data.getData();
+            }
+        };
+        String code = sentCode(() -> http.getVcode(mail, VcodeType.REGISTER_MOBILE, new RequestListener<DataMessageDTO<UsrAccountDTO>>(false) {
+            @Override
+            public void onSuccess(DataMessageDTO<UsrAccountDTO> data) {
+            }
+        }), mail);
+        http.register(mail, "secret1", code, listener);
+        waitFor(() -> answer[0] != null);
+        answer[0] = null;
+        http.login(mail, "secret1", listener);
+        waitFor(() -> answer[0] != null);
+        SharePreferenceUserInfo.saveShareMember(activity, (UsrAccountDTO) answer[0]);
+        return (UsrAccountDTO) answer[0];
     }
 
     public static void idle() {

@@ -16,7 +16,7 @@ public class StepDetector implements SensorEventListener {
     private static final long MIN_INTERVAL_MS = 250;
 
     private boolean armed = true;
-    private long lastStepNanos;
+    private long lastStepNanos = -MIN_INTERVAL_MS * 1000000L;
 
     @Override
     public void onSensorChanged(SensorEvent event) {
