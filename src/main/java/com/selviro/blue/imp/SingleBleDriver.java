@@ -221,21 +221,18 @@ public class SingleBleDriver extends BluetoothGattCallback {
 
     @Override
     public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
-        final String uuid = characteristic.getUuid().toString().toUpperCase();
-        final byte[] value = characteristic.getValue();
-        final String mac = g.getDevice().getAddress();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                for (BleDataListener listener : dataListeners) {
-                    listener.notify(mac, uuid, value);
-                }
-            }
-        });
+        deliver(g, characteristic, false);
     }
 
     @Override
     public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+        deliver(g, characteristic, true);
+    }
+
+    /**
+     * Hands a characteristic's value to every data listener on the main thread.
+     */
+    private void deliver(BluetoothGatt g, BluetoothGattCharacteristic characteristic, final boolean read) {
         final String uuid = characteristic.getUuid().toString().toUpperCase();
         final byte[] value = characteristic.getValue();
         final String mac = g.getDevice().getAddress();
@@ -243,7 +240,11 @@ public class SingleBleDriver extends BluetoothGattCallback {
             @Override
             public void run() {
                 for (BleDataListener listener : dataListeners) {
-                    listener.read(mac, uuid, value);
+                    if (read) {
+                        listener.read(mac, uuid, value);
+                    } else {
+                        listener.notify(mac, uuid, value);
+                    }
                 }
             }
         });
