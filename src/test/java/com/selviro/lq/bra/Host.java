@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.selviro.blue.BleManage;
 import com.selviro.lq.bra.dto.UsrAccountDTO;
 import com.selviro.lq.bra.http.OkHttp;
 import com.selviro.lq.bra.sdk.DataMessageDTO;
@@ -13,6 +14,7 @@ import com.selviro.lq.bra.sdk.VcodeType;
 import com.selviro.lq.bra.share.SharePreferenceUserInfo;
 import com.selviro.lq.bra.utils.SPHelper;
 import com.selviro.stub.ApiServer;
+import com.selviro.stub.MassagerDevice;
 import com.ys.module.Config;
 
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +92,18 @@ public final class Host {
         waitFor(() -> answer[0] != null);
         SharePreferenceUserInfo.saveShareMember(activity, (UsrAccountDTO) answer[0]);
         return (UsrAccountDTO) answer[0];
+    }
+
+    /** Connects the app's driver to the device stand-in, as a tap on the scanner screen does. */
+    public static void connect(MassagerDevice device) {
+        BleManage.getInstance().getMySingleDriver().connect(MassagerDevice.ADDRESS, device.device, false);
+        idle();
+    }
+
+    /** Ends the link as the user does; the driver outlives a test. */
+    public static void disconnect() {
+        BleManage.getInstance().getMySingleDriver().disConnect(false);
+        idle();
     }
 
     public static void idle() {

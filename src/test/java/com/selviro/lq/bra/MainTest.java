@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTabHost;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selviro.blue.BleManage;
 import com.selviro.lq.bra.activity.LoginActivity;
 import com.selviro.lq.bra.activity.MainActivity;
 import com.selviro.lq.bra.activity.PrivacyPolicyActivity;
@@ -55,8 +54,7 @@ public class MainTest {
         assertEquals(main.getString(R.string.massage_text), host.getCurrentTabTag());
 
         MassagerDevice device = MassagerDevice.inRange();
-        BleManage.getInstance().getMySingleDriver().connect(MassagerDevice.ADDRESS, device.device, false);
-        Host.idle();
+        Host.connect(device);
         ((RecyclerView) main.findViewById(R.id.model_grid_view)).getChildAt(3).performClick();
         main.findViewById(R.id.model_start_or_pause_iv).performClick();
         Host.idle();

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selviro.blue.BleManage;
 import com.selviro.lq.bra.activity.MusicListActivity;
 import com.selviro.lq.bra.activity.MusicModeActivity1;
 import com.selviro.lq.bra.ble.SendBytesUtils;
@@ -128,13 +127,7 @@ public class MusicTest {
     @After
     public void tearDown() {
         Host.app().getPlayControll().stop();
-        BleManage.getInstance().getMySingleDriver().disConnect(false);
-        Host.idle();
-    }
-
-    private void connect() {
-        BleManage.getInstance().getMySingleDriver().connect(MassagerDevice.ADDRESS, device.device, false);
-        Host.idle();
+        Host.disconnect();
     }
 
     private void tickFirstAndLast() {
@@ -180,7 +173,7 @@ public class MusicTest {
         assertEquals(TRACKS[2][2], saved.get(1).getMusicPath());
         assertEquals("3.0M", saved.get(0).getMusicSize());
 
-        connect();
+        Host.connect(device);
         MusicModeActivity1 screen = playFirst();
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recycler_select_music_list)).getAdapter().getItemCount());
         assertTrue(Host.app().getPlayControll().isPlaying());
@@ -207,7 +200,7 @@ public class MusicTest {
     public void onTheTypeTwoProfileTheWaveSendsMusicControl() throws Exception {
         tickFirstAndLast();
         Host.app().initBleNK();
-        connect();
+        Host.connect(device);
         MusicModeActivity1 screen = playFirst();
         captureWave(screen, 128 - 40);
         assertArrayEquals(BBMMIssuedData.deviceMusicContro((byte) 8), device.lastWritten());

@@ -49,8 +49,7 @@ public class TypeOneTest {
     @Before
     public void setUp() {
         device = MassagerDevice.inRange();
-        BleManage.getInstance().getMySingleDriver().connect(MassagerDevice.ADDRESS, device.device, false);
-        Host.idle();
+        Host.connect(device);
         controller = Robolectric.buildActivity(TypeOneHomeActivity.class).setup();
         screen = controller.get();
         Host.idle();
@@ -60,8 +59,7 @@ public class TypeOneTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        BleManage.getInstance().getMySingleDriver().disConnect(false);
-        Host.idle();
+        Host.disconnect();
     }
 
     private void click(int id) {
@@ -127,8 +125,7 @@ public class TypeOneTest {
         click(R.id.model_start_or_pause_iv);
         assertEquals(toastText(R.string.the_little_model_add), ShadowToast.getTextOfLatestToast());
         pickGridMode(0);
-        BleManage.getInstance().getMySingleDriver().disConnect(false);
-        Host.idle();
+        Host.disconnect();
         click(R.id.model_start_or_pause_iv);
         assertEquals(toastText(R.string.connect_not_text), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.findViewById(R.id.model_start_or_pause_iv).isSelected());

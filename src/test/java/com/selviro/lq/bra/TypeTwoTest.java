@@ -43,16 +43,14 @@ public class TypeTwoTest {
         device = MassagerDevice.inRange();
         controller = Robolectric.buildActivity(TypeTwoHomeActivity.class).setup();
         screen = controller.get();
-        BleManage.getInstance().getMySingleDriver().connect(MassagerDevice.ADDRESS, device.device, false);
-        Host.idle();
+        Host.connect(device);
     }
 
     /** The drivers outlive a test: the screen unregisters and the link ends. */
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        BleManage.getInstance().getMySingleDriver().disConnect(false);
-        Host.idle();
+        Host.disconnect();
     }
 
     private void click(int id) {
@@ -117,8 +115,7 @@ public class TypeTwoTest {
         click(R.id.iv_gears_switch);
         assertEquals(screen.getString(R.string.the_little_model_add), ShadowToast.getTextOfLatestToast());
 
-        BleManage.getInstance().getMySingleDriver().disConnect(false);
-        Host.idle();
+        Host.disconnect();
         click(R.id.iv_temp_switch);
         assertEquals(screen.getString(R.string.connect_not_text), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.findViewById(R.id.iv_temp_switch).isSelected());
