@@ -65,7 +65,6 @@ public class SingleBleDriver extends BluetoothGattCallback {
      * @param isReconnect false when the user ends the link, as every caller does
      */
     public void disConnect(boolean isReconnect) {
-        this.isReconnect = isReconnect;
         if (gatt == null) {
             setState(DeviceState.DISCONNECT);
             return;
