@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -91,7 +92,9 @@ public class UiKitTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
         IOSUtils.initPhoto(activity);
         ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content)).getChildAt(1).performClick();
-        assertEquals("image/*", shadowOf(activity).getNextStartedActivity().getType());
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        assertEquals("image/*", pick.getType());
     }
 
     @Test

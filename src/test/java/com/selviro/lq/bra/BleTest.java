@@ -16,6 +16,11 @@ import com.selviro.blue.listener.BleDataListener;
 import com.selviro.blue.listener.BleScannerListener;
 import com.selviro.blue.listener.BleStateListener;
 import com.selviro.blue.temp.TempHelper;
+import com.selviro.blue.temp.callback.BleInfoCallback;
+import com.selviro.blue.temp.enums.DeviceContro;
+import com.selviro.blue.temp.enums.MeasurePart;
+import com.selviro.blue.temp.enums.SettingSuccess;
+import com.selviro.blue.temp.util.BleDataUtils;
 import com.selviro.blue.temp.util.NotifyOrWriteUtils;
 import com.selviro.lq.bra.ble.SendBytesUtils;
 import com.selviro.lq.bra.ble.WriteOrNotify;
@@ -140,14 +145,30 @@ public class BleTest {
     }
 
     @Test
-    public void tempHelperQueueWaitsForTheAckBeforeTheNextFrame() {
+    public void tempHelperQueueWaitsForTheAckBeforeTheNextFrameAndReportsEachSetting() {
+        List<String> successes = new ArrayList<>();
+        BleInfoCallback settings = new BleInfoCallback() {
+            @Override
+            public void settingInfo(int data) {
+            }
+
+            @Override
+            public void callSettingSuccess(SettingSuccess settingSuccess, boolean isGroup) {
+                successes.add(settingSuccess + " " + isGroup);
+            }
+
+            @Override
+            public void callDeviceContro(DeviceContro deviceContro) {
+            }
+        };
+        BleDataUtils.bleInfoSet.add(settings);
         TempHelper.getInstance().initBle(Host.app());
         connect(false);
         WriteControDriver.settingUnit(2);
         byte[] unitFrame = device.lastWritten();
         assertArrayEquals(new byte[]{(byte) 0xAB, 0, 6, 2, 1, 0x19, 0, 1, 1}, unitFrame);
 
-        WriteControDriver.switchTemp(true);
+        WriteControDriver.settingMeasurePart(MeasurePart.HEAD);
         assertEquals("the second frame waits in the queue", 1, device.written.size());
 
         // ack: BA, length, the frame's id and key, the length of the frame it answers, result
@@ -155,6 +176,11 @@ public class BleTest {
         Host.idle();
         assertEquals(2, device.written.size());
         assertEquals(1, NotifyOrWriteUtils.sendList.size());
+        assertEquals(1, successes.size());
+        device.notify("0000FFE1-0000-1000-8000-00805F9B34FB", 0xBA, 0, 5, 2, 0x18, 0, device.lastWritten().length, 1);
+        Host.idle();
+        BleDataUtils.bleInfoSet.remove(settings);
+        assertEquals(List.of("SUCCESS_UNKONW true", "SUCCESS_UNKONW true"), successes);
     }
 
     @Test

@@ -97,8 +97,9 @@ public class TypeOneTest {
         click(R.id.add_iv);
         assertArrayEquals(mode(5, 2, 0), device.lastWritten());
         click(R.id.left_select_model_iv);
-        assertEquals(1, device.lastWritten()[6]);
-        assertEquals(2, device.lastWritten()[4]);
+        assertArrayEquals("the running mode, at the new place", mode(5, 2, 1), device.lastWritten());
+        click(R.id.add_iv);
+        assertArrayEquals(mode(5, 3, 1), device.lastWritten());
 
         click(R.id.model_start_or_pause_iv);
         assertArrayEquals(SendBytesUtils.stopByte, device.lastWritten());

@@ -254,13 +254,14 @@ public class NotifyOrWriteUtils {
         LogBlueUtils.e("状态：NotifyOrWriteUtils:ackCongfig:" + id + ":" + startByte[3] + ":" + length + ":" + startByte.length + ":" + (id == startByte[3] && length == startByte.length));
         FileWriteUtils.initWrite("状态：NotifyOrWriteUtils:ackCongfig:" + id + ":" + startByte[3] + ":" + length + ":" + startByte.length + ":" + (id == startByte[3] && length == startByte.length));
         // Runs for every ack, matching or not, so the head packet is dropped and the next one is
-        // sent before the ack's id is handled.
+        // sent before the ack's id is handled; acked keeps the packet this ack answers.
+        byte[] acked = startByte;
         clearState();
         switch (id) {
             case 0X02:
-                // Only for id 0x02 is the ack checked against the sent packet: same id byte and a
-                // length equal to the whole sent packet.
-                if (id == startByte[3] && length == startByte.length) {
+                // Only for id 0x02 is the ack checked against the packet it answers: same id byte
+                // and a length equal to that whole packet.
+                if (id == acked[3] && length == acked.length) {
                     BleDataUtils.setSettingSuccess(key, (int) (arr[7] & 0xff));
 
                 } else {

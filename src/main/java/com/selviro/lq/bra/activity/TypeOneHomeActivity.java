@@ -372,9 +372,7 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
         }
 
         if (binding.modelStartOrPauseIv.isSelected()) {
-            // Resends the mode with the new place while running. The size check falls back to slot
-            // 0 so the get stays in range once number has moved past the last slot.
-            model = Integer.valueOf(saveValueList.get(number < saveValueList.size() ? number : 0)) + 1;
+            // Resends the running mode, the one the rotation last sent, with the new place.
             WriteOrNotify.write(SendBytesUtils.writeModelStrength((byte) model, (byte) mStrength, mWhichPlace));
         }
     }
