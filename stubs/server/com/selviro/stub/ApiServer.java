@@ -1,6 +1,7 @@
 // Stand-in for the app's backend API, a host that can't be had here: a small JDK-only HTTP server
-// that keeps members, verification codes, feedback, log lines and uploaded files, and answers the
-// app and firmware version queries and the message list from api-data.properties beside it. It
+// that keeps members (each named after its account when it registers), verification codes,
+// feedback, log lines and uploaded files, and answers the app and firmware version queries and the
+// message list from api-data.properties beside it. It
 // prints every verification code it "sends", standing in for the mail/SMS service.
 // Run alone: java stubs/server/com/selviro/stub/ApiServer.java [port]
 package com.selviro.stub;
@@ -125,6 +126,7 @@ public final class ApiServer {
                 member = new LinkedHashMap<>();
                 member.put("id", nextId++);
                 member.put("account", account);
+                member.put("name", account.replaceAll("@.*", ""));
                 members.put(account, member);
                 passwords.put(account, p.get("password"));
                 return ok(member);

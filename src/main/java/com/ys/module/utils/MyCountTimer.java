@@ -4,7 +4,9 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /**
- * Counts a code button down for 60 s, disabled, then gives back its text and enables it.
+ * Counts a code button down for 60 s, disabled, then gives back its label and enables it. The
+ * first timer made for a button keeps the label in the button's tag, so a timer made while another
+ * counts gives back the label and not the count.
  */
 public class MyCountTimer extends CountDownTimer {
     private final TextView button;
@@ -13,7 +15,10 @@ public class MyCountTimer extends CountDownTimer {
     public MyCountTimer(TextView button) {
         super(60000, 1000);
         this.button = button;
-        this.text = button.getText();
+        if (button.getTag() == null) {
+            button.setTag(button.getText());
+        }
+        this.text = (CharSequence) button.getTag();
     }
 
     @Override

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.selviro.lq.bra.activity.AboutUsActivity;
 import com.selviro.lq.bra.activity.FeedbackActivity;
@@ -29,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -58,7 +64,11 @@ public class AccountTest {
         type(screen, R.id.register_phone_et, mail);
         String code = Host.sentCode(() -> screen.findViewById(R.id.btn_get_code).performClick(), mail);
         waitForAnswer();
-        assertFalse(screen.findViewById(R.id.btn_get_code).isEnabled());
+        TextView button = screen.findViewById(R.id.btn_get_code);
+        assertFalse(button.isEnabled());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertTrue(button.isEnabled());
+        assertEquals(screen.getString(R.string.get_code_text), button.getText().toString());
         screen.findViewById(R.id.ll_term_service).performClick();
         type(screen, R.id.register_code_et, code);
         type(screen, R.id.register_new_password_et, password);
@@ -107,6 +117,20 @@ public class AccountTest {
         type(s, R.id.register_new_password_et, "secret1");
         type(s, R.id.register_password_again_et, "secret2");
         assertEquals(s.getString(R.string.failure_pwd_no_equal), toastAfterClick(s, R.id.register_submit_btn));
+    }
+
+    @Test
+    public void theRegisterTitleFieldsAndHintsCanBeReadOnItsBackdrop() {
+        RegisterActivity s = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        int backdrop = ((ColorDrawable) ((View) s.findViewById(R.id.title_bar).getParent()).getBackground()).getColor();
+        for (int id : new int[]{R.id.back_button, R.id.title_name, R.id.btn_get_code, R.id.register_phone_et,
+                R.id.register_code_et, R.id.register_new_password_et, R.id.register_password_again_et}) {
+            TextView text = s.findViewById(id);
+            assertTrue(ColorUtils.calculateContrast(text.getCurrentTextColor(), backdrop) >= 4.5);
+            assertTrue(ColorUtils.calculateContrast(text.getCurrentHintTextColor(), backdrop) >= 3);
+        }
+        int terms = ((ColorDrawable) s.findViewById(R.id.ll_term_service).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(s.<TextView>findViewById(R.id.tv_term_service).getCurrentTextColor(), terms) >= 4.5);
     }
 
     @Test

@@ -92,6 +92,8 @@ public class ProfileTest {
     public void birthdayGenderAndNicknameAreSavedOnTheServerAndShown() throws Exception {
         UserInfoHomeActivity profile = Robolectric.buildActivity(UserInfoHomeActivity.class).setup().get();
         Host.member(profile, "hal@mail.example.com");
+        profile.setData();
+        assertEquals("hal", text(profile, R.id.my_nick_name_tv));
 
         profile.findViewById(R.id.age_rl).performClick();
         AlertDialog dates = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -106,6 +108,7 @@ public class ProfileTest {
         assertEquals(profile.getResources().getStringArray(R.array.education_category_list)[1], text(profile, R.id.gender_tv));
 
         NicknameActivity nick = Robolectric.buildActivity(NicknameActivity.class).setup().get();
+        ((EditText) nick.findViewById(R.id.et_nickname)).setText("");
         nick.findViewById(R.id.right_btn).performClick();
         assertEquals(nick.getString(R.string.toast_nike_name_null), ShadowToast.getTextOfLatestToast());
         ((EditText) nick.findViewById(R.id.et_nickname)).setText("Hal");
