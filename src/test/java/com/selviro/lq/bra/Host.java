@@ -3,6 +3,7 @@ package com.selviro.lq.bra;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.selviro.blue.BleManage;
@@ -18,10 +19,13 @@ import com.selviro.stub.MassagerDevice;
 import com.ys.module.Config;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -104,6 +108,30 @@ public final class Host {
     public static void disconnect() {
         BleManage.getInstance().getMySingleDriver().disConnect(false);
         idle();
+    }
+
+    /**
+     * Answers the screen's last permission request as Android 13+ answers this app when the user
+     * allows access: what the manifest declares is granted, but for the legacy storage permissions,
+     * which an app that targets 33 or higher is refused. Returns the answers.
+     */
+    public static int[] allow(Activity activity) throws PackageManager.NameNotFoundException {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        List<String> declared = Arrays.asList(app().getPackageManager()
+                .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            String permission = request.requestedPermissions[i];
+            if (declared.contains(permission) && (app().getApplicationInfo().targetSdkVersion < 33
+                    || !permission.endsWith("_EXTERNAL_STORAGE"))) {
+                shadowOf(app()).grantPermissions(permission);
+            } else {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            }
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+        return results;
     }
 
     public static void idle() {

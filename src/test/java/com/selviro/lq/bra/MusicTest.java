@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.audiofx.Visualizer;
@@ -73,7 +74,7 @@ public class MusicTest {
         }
     }
 
-    /** The media store, as Robolectric lets a provider stand in for it. */
+    /** The media store, as Robolectric lets a provider stand in for it; it lists nothing without read access. */
     public static class MediaStoreRows extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -84,6 +85,10 @@ public class MusicTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST,
                     MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE});
+            if (Host.app().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    && Host.app().checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                return cursor;
+            }
             for (String[] t : TRACKS) {
                 cursor.addRow(new Object[]{t[0], t[1], t[2], 3 * 1024 * 1024});
             }
@@ -118,8 +123,7 @@ public class MusicTest {
         for (String[] t : TRACKS) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(t[2]), new ShadowMediaPlayer.MediaInfo(245000, 0));
         }
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO);
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         device = MassagerDevice.inRange();
         MusicEntityServiceImp.getInstance().deleteAll();
     }
@@ -130,9 +134,11 @@ public class MusicTest {
         Host.disconnect();
     }
 
-    private void tickFirstAndLast() {
+    /** Opens the list the first time, allows its media access, and ticks two tracks. */
+    private void tickFirstAndLast() throws Exception {
         MusicListActivity list = Robolectric.buildActivity(MusicListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_select_list_view);
+        Host.allow(list);
         assertEquals(3, rows.getAdapter().getItemCount());
         rows.getChildAt(0).performClick();
         rows.getChildAt(2).performClick();
@@ -221,7 +227,7 @@ public class MusicTest {
     }
 
     @Test
-    public void backWhilePlayingAsksFirst() {
+    public void backWhilePlayingAsksFirst() throws Exception {
         tickFirstAndLast();
         MusicModeActivity1 screen = playFirst();
 
@@ -233,6 +239,8 @@ public class MusicTest {
 
     @Test
     public void olderPlayerListsPlaysSkipsAndShowsTheSpectrum() {
+        // it asks for nothing: the access was given on the music list
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         YymdActivity player = Robolectric.buildActivity(YymdActivity.class).setup().get();
         ListView list = player.findViewById(R.id.music_listView);
         assertEquals(3, list.getAdapter().getCount());

@@ -1,19 +1,25 @@
 package com.selviro.lq.bra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -46,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -55,7 +63,9 @@ import org.robolectric.shadows.ShadowSensor;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,14 +144,61 @@ public class ProfileTest {
         }
     }
 
+    /** The media store, as Robolectric lets a provider stand in for it: it notes what is asked of it. */
+    public static class MediaStoreReads extends ContentProvider {
+        final List<String> selections = new CopyOnWriteArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            selections.add(selection + " " + Arrays.toString(args));
+            return new MatrixCursor(projection);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void aPickedImageIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
         UserInfoHomeActivity profile = Robolectric.buildActivity(UserInfoHomeActivity.class).setup().get();
         Host.member(profile, "ivy@mail.example.com");
         // the selector ignores a tap within 600 ms of the clock's start, as a double tap
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MediaStoreReads mediaStore = new MediaStoreReads();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mediaStore);
         profile.findViewById(R.id.head_fre_iv).performClick();
         SelectorConfig selector = SelectorProviders.getInstance().getSelectorConfig();
+        FragmentActivity pictures = Robolectric.buildActivity(PictureSelectorSupporterActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        // the selector asks twice, as its activity and as its fragment: Android answers both alike
+        String[] asked = shadowOf(pictures).getLastRequestedPermission().requestedPermissions;
+        Fragment list = pictures.getSupportFragmentManager().getFragments().get(0);
+        list.onRequestPermissionsResult(0, asked, Host.allow(pictures));
+        Host.waitFor(() -> !mediaStore.selections.isEmpty());
+        assertTrue(mediaStore.selections.get(0).endsWith("[" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + "]"));
+        assertFalse(pictures.isFinishing());
 
         File picked = new File(profile.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
