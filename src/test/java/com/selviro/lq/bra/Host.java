@@ -2,8 +2,14 @@ package com.selviro.lq.bra;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.selviro.blue.BleManage;
@@ -24,8 +30,10 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -132,6 +140,59 @@ public final class Host {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle();
         return results;
+    }
+
+    /**
+     * The media store, as Robolectric lets a provider stand in for it: it notes each selection asked
+     * of it, and lists its rows (under its columns, or else the asked ones) only to an app that may
+     * read audio.
+     */
+    public static class MediaStoreRows extends ContentProvider {
+        final List<String> selections = new CopyOnWriteArrayList<>();
+        final List<Object[]> rows = new ArrayList<>();
+        private final String[] columns;
+
+        MediaStoreRows(String[] columns) {
+            this.columns = columns;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            selections.add(selection + " " + Arrays.toString(args));
+            MatrixCursor cursor = new MatrixCursor(columns != null ? columns : projection);
+            if (app().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    || app().checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                for (Object[] row : rows) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     public static void idle() {

@@ -7,13 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.audiofx.Visualizer;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -74,55 +68,16 @@ public class MusicTest {
         }
     }
 
-    /** The media store, as Robolectric lets a provider stand in for it; it lists nothing without read access. */
-    public static class MediaStoreRows extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST,
-                    MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE});
-            if (Host.app().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    && Host.app().checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                return cursor;
-            }
-            for (String[] t : TRACKS) {
-                cursor.addRow(new Object[]{t[0], t[1], t[2], 3 * 1024 * 1024});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() {
         Host.consent();
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreRows());
+        Host.MediaStoreRows mediaStore = new Host.MediaStoreRows(new String[]{MediaStore.Audio.Media.TITLE,
+                MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE});
         for (String[] t : TRACKS) {
+            mediaStore.rows.add(new Object[]{t[0], t[1], t[2], 3 * 1024 * 1024});
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(t[2]), new ShadowMediaPlayer.MediaInfo(245000, 0));
         }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mediaStore);
         shadowOf(Host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         device = MassagerDevice.inRange();
         MusicEntityServiceImp.getInstance().deleteAll();

@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Sensor;
@@ -63,9 +59,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,49 +138,13 @@ public class ProfileTest {
         }
     }
 
-    /** The media store, as Robolectric lets a provider stand in for it: it notes what is asked of it. */
-    public static class MediaStoreReads extends ContentProvider {
-        final List<String> selections = new CopyOnWriteArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            selections.add(selection + " " + Arrays.toString(args));
-            return new MatrixCursor(projection);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void aPickedImageIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
         UserInfoHomeActivity profile = Robolectric.buildActivity(UserInfoHomeActivity.class).setup().get();
         Host.member(profile, "ivy@mail.example.com");
         // the selector ignores a tap within 600 ms of the clock's start, as a double tap
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MediaStoreReads mediaStore = new MediaStoreReads();
+        Host.MediaStoreRows mediaStore = new Host.MediaStoreRows(null);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mediaStore);
         profile.findViewById(R.id.head_fre_iv).performClick();
         SelectorConfig selector = SelectorProviders.getInstance().getSelectorConfig();
