@@ -11,7 +11,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -19,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selviro.lq.bra.activity.AboutUsActivity;
+import com.ys.module.adapter.base.ArrayListAdapter;
 import com.ys.module.dialog.ConfigDialogUtils;
 import com.ys.module.utils.CustomDialog;
 import com.ys.module.utils.DateUtilsYs;
@@ -150,6 +154,25 @@ public class UiKitTest {
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertTrue(button.isEnabled());
         assertEquals("Get code", button.getText().toString());
+    }
+
+    @Test
+    public void aClearedListAdapterTellsItsView() {
+        ArrayListAdapter<String> adapter = new ArrayListAdapter<String>(activity) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return null;
+            }
+        };
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                values.add("changed " + adapter.getCount());
+            }
+        });
+        adapter.addItem("row");
+        adapter.clearItem();
+        assertEquals(List.of("changed 1", "changed 0"), values);
     }
 
     @Test

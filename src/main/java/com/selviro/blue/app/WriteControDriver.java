@@ -25,7 +25,7 @@ public class WriteControDriver {
     }
 
     //设置体温区间
-    public static void settingAlarmTemp(int hightTemp, int lowTemp, int superHightTemp) {
+    public static void settingAlarmTemp(float hightTemp, float lowTemp, float superHightTemp) {
         TempHelper.getInstance().settingAlarmTemp(hightTemp, lowTemp, superHightTemp);
     }
 

@@ -132,11 +132,10 @@ public class TempHelper implements BleStateListener, BleDataListener {
      * @param superHightTemp
      *     最高体温报警值
      */
-    public void settingAlarmTemp(int hightTemp, int lowTemp, int superHightTemp) {
+    public void settingAlarmTemp(float hightTemp, float lowTemp, float superHightTemp) {
 
         // The thresholds are saved before the frame is built, so the frame also carries the other
-        // stored fields. The int parameters widen to float, so a value such as the default 37.1
-        // cannot be passed through here.
+        // stored fields. They keep their fractions, such as the default 37.1.
         SettingBean settingBean = SharePreferenceSetting.readShareDevice(BaseBlueApplication.getApplication());
 
         // The parameter order differs from the field order: superHightTemp goes to maxHighTemp,

@@ -6,7 +6,8 @@ import android.widget.Toast;
 public class ToastTool {
     /**
      * One Toast is shared by all calls, so a new message replaces the text of the one on screen
-     * instead of queuing another. It keeps the context and duration of the call that created it.
+     * instead of queuing another. It keeps the context of the call that created it; each call sets
+     * its own duration.
      */
     private static Toast toast = null;
 
@@ -20,9 +21,8 @@ public class ToastTool {
         if (toast == null) {// 调用系统提供的土司
             toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         } else {
-            // Only the text changes here. A Toast first made by showNormalShort stays short even
-            // when shown through showNormalLong.
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -38,6 +38,7 @@ public class ToastTool {
             toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(context.getString(msg));
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -53,6 +54,7 @@ public class ToastTool {
             toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
@@ -68,6 +70,7 @@ public class ToastTool {
             toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
         } else {
             toast.setText(context.getString(msg));
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }

@@ -11,13 +11,6 @@ public class LogUtils {
     public static boolean   allowW                 = true;                           // 是否允许输出warn
 
     /**
-     * These are shared by all calls and hold only the values from the most recent caller lookup.
-     */
-    private static String   methodName             = "";
-    private static String   className              = "";
-    private static int      lineNumber             = 0;
-
-    /**
      * The numbers are ordered so that a higher level enables fewer outputs; setLog(int) relies on
      * this order.
      */
@@ -46,9 +39,9 @@ public class LogUtils {
         StackTraceElement[] stackTrace  = Thread.currentThread().getStackTrace();
         StringBuffer sb = new StringBuffer();
         if (stackTrace != null && stackTrace.length >= 6) {
-            className = stackTrace[5].getFileName();// 调用者所在的文件名
-            methodName = stackTrace[5].getMethodName();
-            lineNumber = stackTrace[5].getLineNumber();
+            String className = stackTrace[5].getFileName();// 调用者所在的文件名
+            String methodName = stackTrace[5].getMethodName();
+            int lineNumber = stackTrace[5].getLineNumber();
 
             sb.append("==");
             sb.append(methodName);

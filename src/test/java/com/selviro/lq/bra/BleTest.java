@@ -184,6 +184,16 @@ public class BleTest {
     }
 
     @Test
+    public void alarmThresholdsKeepTheirFractions() {
+        TempHelper.getInstance().initBle(Host.app());
+        connect(false);
+        WriteControDriver.settingAlarmTemp(37.5f, 35.6f, 39.2f);
+        byte[] frame = device.lastWritten();
+        assertEquals("37.5 as hundredths, 0x0EA6", 0x0E, frame[9]);
+        assertEquals((byte) 0xA6, frame[10]);
+    }
+
+    @Test
     public void aFrameNobodyAcksIsDroppedAfterThreeSeconds() {
         TempHelper.getInstance().initBle(Host.app());
         connect(false);

@@ -60,6 +60,7 @@ public abstract class ArrayListAdapter<T> extends BaseAdapter{
 	
 	public void clearItem(){
 		mList.clear();
+		notifyDataSetChanged();
 	}
 
 	@Override
