@@ -139,8 +139,11 @@ public class HttpTest {
         assertEquals(4, served.length);
         assertEquals((byte) 0xFF, served[3]);
 
-        c.deleteByToken(null, c.listener());
-        assertEquals(ReturnCodeType.SUCCESS, c.answer());
+        UsrAccountDTO stored = SharePreferenceUserInfo.readShareMember(activity);
+        SharePreferenceUserInfo.clearAll(activity);
+        c.deleteByToken(stored.getToken(), c.listener());
+        assertEquals("the token named in the call is sent", ReturnCodeType.SUCCESS, c.answer());
+        SharePreferenceUserInfo.saveShareMember(activity, stored);
         c.login(mail, "secret2", c.listener());
         assertEquals(ReturnCodeType.NOTEXIST, c.answer());
         c.updateInfo("Amy", null, null, null, null, null, null, c.listener());

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Color;
 import android.media.audiofx.Visualizer;
+import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -21,6 +23,8 @@ import com.selviro.lq.bra.ble.SendBytesUtils;
 import com.selviro.lq.bra.ble.nk.BBMMIssuedData;
 import com.selviro.lq.bra.entity.MusicEntity;
 import com.selviro.lq.bra.liteorm.utils.MusicEntityServiceImp;
+import com.selviro.lq.bra.utils.music.PlayControllImpl;
+import com.selviro.lq.bra.utils.music.Playlist;
 import com.selviro.lq.bra.widget.music.YymdActivity;
 import com.selviro.stub.MassagerDevice;
 
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -40,8 +45,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -100,11 +108,11 @@ public class MusicTest {
         list.onBackPressed();
     }
 
-    private MusicModeActivity1 playFirst() {
-        MusicModeActivity1 screen = Robolectric.buildActivity(MusicModeActivity1.class).setup().get();
-        ((RecyclerView) screen.findViewById(R.id.recycler_select_music_list)).getChildAt(0).performClick();
+    private ActivityController<MusicModeActivity1> playFirst() {
+        ActivityController<MusicModeActivity1> controller = Robolectric.buildActivity(MusicModeActivity1.class).setup();
+        ((RecyclerView) controller.get().findViewById(R.id.recycler_select_music_list)).getChildAt(0).performClick();
         Host.idle();
-        return screen;
+        return controller;
     }
 
     private static Visualizer visualizer(MusicModeActivity1 screen) throws Exception {
@@ -135,7 +143,7 @@ public class MusicTest {
         assertEquals("3.0M", saved.get(0).getMusicSize());
 
         Host.connect(device);
-        MusicModeActivity1 screen = playFirst();
+        MusicModeActivity1 screen = playFirst().get();
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recycler_select_music_list)).getAdapter().getItemCount());
         assertTrue(Host.app().getPlayControll().isPlaying());
         assertEquals(TRACKS[0][0], ((TextView) screen.findViewById(R.id.title_name)).getText().toString());
@@ -162,7 +170,7 @@ public class MusicTest {
         tickFirstAndLast();
         Host.app().initBleNK();
         Host.connect(device);
-        MusicModeActivity1 screen = playFirst();
+        MusicModeActivity1 screen = playFirst().get();
         captureWave(screen, 128 - 40);
         assertArrayEquals(BBMMIssuedData.deviceMusicContro((byte) 8), device.lastWritten());
         screen.findViewById(R.id.music_start_or_pause_iv).performClick();
@@ -184,12 +192,38 @@ public class MusicTest {
     @Test
     public void backWhilePlayingAsksFirst() throws Exception {
         tickFirstAndLast();
-        MusicModeActivity1 screen = playFirst();
+        ActivityController<MusicModeActivity1> controller = playFirst();
+        MusicModeActivity1 screen = controller.get();
 
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(screen.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        Handler progress = ReflectionHelpers.getField(screen, "mProgressHandle");
+        assertFalse("the progress loop ends with the screen", progress.hasCallbacks(ReflectionHelpers.getField(screen, "mProgressRunnable")));
+    }
+
+    @Test
+    public void theAppPlayerLetsGoOfAPreparingTrackAndStartsTheNextFromItsBeginning() {
+        // as on a device, a player still preparing refuses stop()
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ArrayList<MusicEntity> tracks = new ArrayList<>();
+        for (String[] t : TRACKS) {
+            tracks.add(new MusicEntity(t[0], t[1], t[2], "3.0M"));
+        }
+        PlayControllImpl player = new PlayControllImpl();
+        player.openPlaylist(new Playlist(tracks));
+        player.play();
+        player.next();
+        player.setCurrentPosition(60000);
+        Host.idle();
+        assertEquals(60000, player.getCurrentPosition());
+        player.next();
+        Host.idle();
+        assertTrue(player.isPlaying());
+        assertEquals(0, player.getCurrentPosition());
+        player.stop();
     }
 
     @Test
@@ -208,5 +242,16 @@ public class MusicTest {
         assertEquals(TRACKS[1][0], title.getText().toString());
         player.findViewById(R.id.music_change).performClick();
         assertEquals(android.view.View.GONE, list.getVisibility());
+
+        Visualizer capture = ReflectionHelpers.getField(player, "mVisualizer");
+        shadowOf(capture).setSource(new ShadowVisualizer.VisualizerSource() {
+            @Override
+            public int getFft(byte[] fft) {
+                Arrays.fill(fft, (byte) 20);
+                return Visualizer.SUCCESS;
+            }
+        });
+        shadowOf(capture).triggerDataCapture();
+        assertEquals("a loud frame shows white", Color.WHITE, (int) ReflectionHelpers.getField(player, "sendColor"));
     }
 }

@@ -492,9 +492,10 @@ public class MusicModeActivity1 extends BaseActivity<ActivityMusicModeBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Playback pauses and the effects are released before the views go. Then a final command
-        // is sent to the device.
+        // Playback pauses, the progress loop ends and the effects are released before the views
+        // go. Then a final command is sent to the device.
         getPlayControll().pause();
+        mProgressHandle.removeCallbacks(mProgressRunnable);
         setNull();
         binding.musicContainerRl.removeAllViews();
         if (MyApp.getInstance().isBra) {

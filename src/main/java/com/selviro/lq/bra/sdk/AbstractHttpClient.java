@@ -148,6 +148,7 @@ public abstract class AbstractHttpClient {
 	
 	public void deleteByToken(final String token,final RequestListener<DataMessageDTO> callback){
 		FormEncodingBuilder params = new FormEncodingBuilder();
+		addParam(params, "token", token);
 		post("member/deleteByToken.v1", params, callback,
 				DataMessageDTO.class);
 	}

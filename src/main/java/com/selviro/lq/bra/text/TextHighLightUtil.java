@@ -22,7 +22,7 @@ public class TextHighLightUtil {
 
         for (int i = 0; i < highLightKeys.length; i++) {
             String highLightKey = highLightKeys[i];
-            Pattern pattern = Pattern.compile(highLightKey);
+            Pattern pattern = Pattern.compile(Pattern.quote(highLightKey));
             Matcher matcher = pattern.matcher(spannableString);
             while (matcher.find()) {
                 int start = matcher.start();//高亮的字符串开始位置

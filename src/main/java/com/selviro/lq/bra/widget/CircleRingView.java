@@ -131,8 +131,12 @@ public class CircleRingView extends View {
 
                 break;
 
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                // A gesture taken over by a parent is no tap.
+                selectPosition = -1;
+                break;
+
+            case MotionEvent.ACTION_UP:
 
                 if (selectPosition != clickPosition(x, y)) {
                     selectPosition = -1;

@@ -166,6 +166,8 @@ public class BleScannerActivity extends BaseActivity<ActivityBlueDeviceBinding> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A delayed scan still waiting must not start after the screen has gone.
+        handler.removeCallbacksAndMessages(null);
         BleManage.getInstance().getMyBleScannerDriver().removeBleScannerLister(this);
         BleManage.getInstance().getMySingleDriver().removeBleStateListener(this);
         // Stops scanning and sends a broadcast so the reconnect scanner can resume.

@@ -195,10 +195,11 @@ public class PlayControllImpl implements PlayControll {
                         // preparing is now false, so play() reaches the start branch for this
                         // player and fires onPlaying.
                         play();
-                        // The seek runs after start, and mCurrentPosition is never reset, so every
-                        // later prepare seeks to the same point until it is set again.
+                        // The seek runs after start and is used once, so the next track starts
+                        // from the beginning.
                         if(mCurrentPosition != -1){
                             mp.seekTo(mCurrentPosition);
+                            mCurrentPosition = -1;
                         }
                     }
                 }
@@ -238,8 +239,9 @@ public class PlayControllImpl implements PlayControll {
         } catch (IOException e1) {
             e1.printStackTrace();
         }
-        // Reached only when setting the data source or preparing throws; callers treat null as no
-        // player.
+        // Reached only when setting the data source or preparing throws; the player is released
+        // and callers treat null as no player.
+        mp.release();
         return null;
 
     }
@@ -252,8 +254,11 @@ public class PlayControllImpl implements PlayControll {
     private void cleanUp() {
         if (mCurrentMediaPlayer != null) {
             try {
-                // release() and the null reset run even if stop() throws in an invalid state.
-                mCurrentMediaPlayer.stop();
+                // A player still preparing cannot be stopped, only released. release() and the
+                // null reset run even if stop() throws in an invalid state.
+                if (!mCurrentMediaPlayer.preparing) {
+                    mCurrentMediaPlayer.stop();
+                }
             } finally {
                 mCurrentMediaPlayer.release();
                 mCurrentMediaPlayer = null;
@@ -298,9 +303,14 @@ public class PlayControllImpl implements PlayControll {
 
     @Override
     public void setCurrentPosition(int currentPosition) {
-        // The position is used only in onPrepared; with an already prepared player, play() starts
-        // it without seeking.
-        mCurrentPosition = currentPosition;
+        // The selected track's prepared player seeks at once; otherwise the position waits for
+        // onPrepared.
+        if (mCurrentMediaPlayer != null && !mCurrentMediaPlayer.preparing && mPlaylist != null
+                && mCurrentMediaPlayer.playlistEntry == mPlaylist.getSelected()) {
+            mCurrentMediaPlayer.seekTo(currentPosition);
+        } else {
+            mCurrentPosition = currentPosition;
+        }
         play();
     }
 

@@ -144,8 +144,9 @@ public class YymdActivity extends Activity {
 		int w = 0;
 		for (int i = 0; i < model.length; i++) {
 			// Each bin is weighted by its index plus one, so higher frequencies weigh more. For
-			// example, model {10, 2} gives 10*1 + 2*2 = 14.
-			w = w + (model[i] * (i + 1)) ;
+			// example, model {10, 2} gives 10*1 + 2*2 = 14. A magnitude reaches 181, so the byte is
+			// read unsigned.
+			w = w + ((model[i] & 0xff) * (i + 1)) ;
 		}
 		LogUtils.e("--sum: "+w);
 
@@ -170,9 +171,10 @@ public class YymdActivity extends Activity {
 			int r = red*(w/LAST_SUM);
 			int g = green*(w/LAST_SUM);
 			int b = blue*(w/LAST_SUM);
-			r = r<=maxColor?maxColor:r;
-			g = g<=maxColor?maxColor:g;
-			b = b<=maxColor?maxColor:b;
+			// At least maxColor and at most a channel's 255, so the colour stays white.
+			r = Math.min(Math.max(r, maxColor), 255);
+			g = Math.min(Math.max(g, maxColor), 255);
+			b = Math.min(Math.max(b, maxColor), 255);
 			color = Color.argb(255 ,
 					r, g, b);
 			return color;
@@ -540,6 +542,7 @@ public class YymdActivity extends Activity {
 
 			musicInfos.add(music);
 		}
+		cursor.close();
 		return musicInfos;
 	}
 
