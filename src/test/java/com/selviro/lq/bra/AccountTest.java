@@ -25,6 +25,7 @@ import com.selviro.lq.bra.activity.SelectTypeActivity;
 import com.selviro.lq.bra.activity.SettingActivity;
 import com.selviro.lq.bra.share.SharePreferenceUserInfo;
 import com.selviro.stub.ApiServer;
+import com.ys.module.Config;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +118,25 @@ public class AccountTest {
         type(s, R.id.register_new_password_et, "secret1");
         type(s, R.id.register_password_again_et, "secret2");
         assertEquals(s.getString(R.string.failure_pwd_no_equal), toastAfterClick(s, R.id.register_submit_btn));
+    }
+
+    @Test
+    public void aCodeRequestThatFailsStartsNoCountdown() {
+        Config.URL_ROOT = "http://127.0.0.1:1/app/api/";
+        try {
+            for (Activity s : new Activity[]{Robolectric.buildActivity(RegisterActivity.class).setup().get(),
+                    Robolectric.buildActivity(FindPasswordActivity.class).setup().get()}) {
+                type(s, s instanceof RegisterActivity ? R.id.register_phone_et : R.id.find_phone_et, "jo@mail.example.com");
+                ShadowToast.reset();
+                s.findViewById(R.id.btn_get_code).performClick();
+                assertTrue("no countdown before the answer", s.findViewById(R.id.btn_get_code).isEnabled());
+                waitForAnswer();
+                assertTrue(s.findViewById(R.id.btn_get_code).isEnabled());
+                assertEquals(s.getString(R.string.return_fail_text), ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            Config.URL_ROOT = server.urlRoot();
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selviro.lq.bra;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,8 +12,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.selviro.blue.BleManage;
+import com.selviro.lq.bra.ble.SendBytesUtils;
 import com.selviro.lq.bra.dto.UsrAccountDTO;
 import com.selviro.lq.bra.http.OkHttp;
 import com.selviro.lq.bra.sdk.DataMessageDTO;
@@ -26,6 +29,7 @@ import com.ys.module.Config;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,6 +37,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -192,6 +197,36 @@ public final class Host {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /**
+     * Presses back on the screen, as the second press within the exit window, with the massager
+     * connected; the JVM's exit is refused. The app must stop the device and then exit.
+     */
+    @SuppressWarnings("removal")
+    public static void secondBackStopsTheDeviceAndExits(Activity screen) {
+        MassagerDevice device = MassagerDevice.inRange();
+        connect(device);
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            throw new AssertionError("no exit");
+        } catch (SecurityException e) {
+            assertArrayEquals("the device is stopped before the app exits", SendBytesUtils.stopByte, device.lastWritten());
+        } finally {
+            System.setSecurityManager(null);
+            disconnect();
         }
     }
 

@@ -73,6 +73,7 @@ public class MainTest {
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.again_exit_app), ShadowToast.getTextOfLatestToast());
+        Host.secondBackStopsTheDeviceAndExits(main);
     }
 
     @Test

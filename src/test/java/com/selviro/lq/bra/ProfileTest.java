@@ -2,7 +2,7 @@ package com.selviro.lq.bra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +16,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +112,7 @@ public class ProfileTest {
         profile.findViewById(R.id.gender_rl).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> !text(profile, R.id.gender_tv).isEmpty());
-        assertEquals(profile.getResources().getStringArray(R.array.education_category_list)[1], text(profile, R.id.gender_tv));
+        assertEquals(profile.getResources().getStringArray(R.array.gender_list)[1], text(profile, R.id.gender_tv));
 
         NicknameActivity nick = Robolectric.buildActivity(NicknameActivity.class).setup().get();
         ((EditText) nick.findViewById(R.id.et_nickname)).setText("");
@@ -192,13 +195,17 @@ public class ProfileTest {
         rows.getChildAt(1).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(InfoDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("Music mode", ((SystemDTO) open.getSerializableExtra("value")).getTitle());
-        assertNotNull(Robolectric.buildActivity(InfoDetailActivity.class, open).setup().get());
+        SystemDTO message = (SystemDTO) open.getSerializableExtra("value");
+        assertEquals("Music mode", message.getTitle());
+        WebView page = Robolectric.buildActivity(InfoDetailActivity.class, open).setup().get().findViewById(R.id.about_us_web_view);
+        assertEquals(message.getContent(), shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertNull("the content is shown, not opened as an address", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
-    public void thePedometerCountsStepsWhileStartedThenPausesAndClears() {
-        StepGaugeActivity gauge = Robolectric.buildActivity(StepGaugeActivity.class).setup().get();
+    public void thePedometerCountsStepsWhileStartedThenPausesAndClears() throws Exception {
+        ActivityController<StepGaugeActivity> controller = Robolectric.buildActivity(StepGaugeActivity.class).setup();
+        StepGaugeActivity gauge = controller.get();
         SensorManager sensors = (SensorManager) gauge.getSystemService(Activity.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
@@ -222,5 +229,10 @@ public class ProfileTest {
         gauge.findViewById(R.id.step_count_submit_stop_btn).performClick();
         assertEquals(0, StepDetector.CURRENT_SETP);
         assertTrue(text(gauge, R.id.steps_count_all_tv).startsWith("0"));
+
+        Thread poll = ReflectionHelpers.getField(gauge, "thread");
+        controller.pause().stop().destroy();
+        poll.join(2000);
+        assertFalse("the screen's polling ends with it", poll.isAlive());
     }
 }

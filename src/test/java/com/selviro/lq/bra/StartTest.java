@@ -112,5 +112,6 @@ public class StartTest {
 
         select.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(select.getString(R.string.again_exit_app), ShadowToast.getTextOfLatestToast());
+        Host.secondBackStopsTheDeviceAndExits(select);
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selviro.blue.BleManage;
 import com.selviro.blue.enums.DeviceState;
 import com.selviro.lq.bra.activity.TypeOneHomeActivity;
+import com.selviro.lq.bra.activity.base.BaseActivity;
 import com.selviro.lq.bra.ble.SendBytesUtils;
 import com.selviro.lq.bra.ble.scan.BleScannerActivity;
 import com.selviro.stub.MassagerDevice;
@@ -178,6 +179,11 @@ public class TypeOneTest {
     public void theStateButtonAsksForPermissionsThenOpensTheScanner() {
         click(R.id.right_btn);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivity().getAction());
+        // location allowed, nearby devices refused: no scanner
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.onRequestPermissionsResult(BaseActivity.REQUEST_PERMISSIONS,
+                shadowOf(screen).getLastRequestedPermission().requestedPermissions, new int[]{0, 0, -1, -1, -1});
+        assertNull(shadowOf(screen).getNextStartedActivity());
         shadowOf(Host.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         click(R.id.right_btn);

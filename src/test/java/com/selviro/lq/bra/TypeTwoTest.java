@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +97,32 @@ public class TypeTwoTest {
         assertArrayEquals(BBMMIssuedData.gearsStop(), device.written.get(device.written.size() - 1));
         assertFalse(screen.findViewById(R.id.iv_gears_switch).isSelected());
         assertEquals("08:00", text(R.id.gear_time_tv));
+    }
+
+    @Test
+    public void aNewTimeRestartsTheRunningCountdownAtOneTickASecond() throws Exception {
+        click(R.id.iv_gears_switch);
+        Thread.sleep(2000);
+        click(R.id.gear_time_tv);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(0)).setValue(0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        assertEquals("02:00", text(R.id.gear_time_tv));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("01:59", text(R.id.gear_time_tv));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals("no catching up on time that passed before the new choice", "01:59", text(R.id.gear_time_tv));
+    }
+
+    @Test
+    public void aClosedScreenLeavesNoRotationOrCountdownRunning() {
+        ActivityController<TypeTwoHomeActivity> other = Robolectric.buildActivity(TypeTwoHomeActivity.class).setup();
+        other.get().findViewById(R.id.iv_gears_switch).performClick();
+        other.pause().stop().destroy();
+        int sent = device.written.size();
+        ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
+        assertEquals(sent, device.written.size());
     }
 
     @Test

@@ -89,8 +89,6 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
                 ToastTool.showNormalShort(FindPasswordActivity.this, R.string.success_code_text);
             }
         });
-        new MyCountTimer(binding.btnGetCode).start();
-        ToastTool.showNormalShort(this, R.string.success_code_text);
     }
 
     /**

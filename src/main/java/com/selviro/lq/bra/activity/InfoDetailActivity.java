@@ -24,8 +24,6 @@ public class InfoDetailActivity  extends BaseActivity<ActivityAboutUsBinding> {
         // The content is rendered as an HTML string, with about:blank as the history URL.
         binding.aboutUsWebView.loadDataWithBaseURL(null, systemDTO.getContent(), "text/html", "UTF-8",  "about:blank");
         binding.aboutUsWebView.getSettings().setJavaScriptEnabled(true);
-        //加载需要显示网页
-        binding.aboutUsWebView.loadUrl(systemDTO.getContent());
     }
 
     @Override

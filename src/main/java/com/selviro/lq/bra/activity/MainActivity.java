@@ -39,11 +39,12 @@ public class MainActivity extends BaseReconnectBlueActivity<ActivityMainBinding>
             switch (msg.what) {
 
                 case EXIT_MESSAGE:
+                    // The device is told to stop before the process ends.
+                    WriteOrNotify.write(SendBytesUtils.stopByte);
                     ActivityCollectorUtils.finishAll();
                     finish();
                     System.exit(0);
                     android.os.Process.killProcess(android.os.Process.myPid());
-                    WriteOrNotify.write(SendBytesUtils.stopByte);
                     break;
             }
         }

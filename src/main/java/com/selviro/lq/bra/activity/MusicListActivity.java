@@ -66,10 +66,8 @@ public class MusicListActivity extends BaseActivity<ActivityMusicListBinding> {
 
 		adapter.setOnItemClickListener(mItemOnClickListener);
 
-		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
 			permissionList = new String[]{
-					Manifest.permission.READ_EXTERNAL_STORAGE,
-					Manifest.permission.WRITE_EXTERNAL_STORAGE,
 					Manifest.permission.READ_MEDIA_AUDIO,
 			};
 		}else {

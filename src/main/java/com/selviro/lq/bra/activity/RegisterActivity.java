@@ -106,9 +106,6 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             }
         });
 
-        new MyCountTimer(binding.btnGetCode).start();
-        ToastTool.showNormalShort(this, R.string.success_code_text);
-
     }
 
     private void submit(View v) {

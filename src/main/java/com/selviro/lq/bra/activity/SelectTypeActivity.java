@@ -34,11 +34,12 @@ public class SelectTypeActivity extends BaseActivity<ActivitySelectTypeBinding> 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == EXIT_MESSAGE) {
+                // The device is told to stop before the process ends.
+                WriteOrNotify.write(SendBytesUtils.stopByte);
                 ActivityCollectorUtils.finishAll();
                 finish();
                 System.exit(0);
                 android.os.Process.killProcess(android.os.Process.myPid());
-                WriteOrNotify.write(SendBytesUtils.stopByte);
             }
         }
     };

@@ -51,8 +51,9 @@ public class StepGaugeActivity extends BaseActivity<ActivityStepCountBinding> {
     protected void init() {
         binding.titleBar.setTitle(R.string.title_step_count);
         if (thread == null) {
-            // Polls every 300 ms. While the service flag is set, it updates timer and posts an
-            // empty message so the handler redraws the views on the main thread.
+            // Polls every 300 ms until onDestroy interrupts it. While the service flag is set, it
+            // updates timer and posts an empty message so the handler redraws the views on the
+            // main thread.
             thread = new Thread() {
                 @Override
                 public void run() {
@@ -62,7 +63,7 @@ public class StepGaugeActivity extends BaseActivity<ActivityStepCountBinding> {
                         try {
                             Thread.sleep(300);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            return;
                         }
                         if (StepCounterService.FLAG) {
                             Message msg = new Message();
@@ -247,5 +248,10 @@ public class StepGaugeActivity extends BaseActivity<ActivityStepCountBinding> {
         binding.stepCountSubmitStartBtn.setEnabled(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
+    }
 
 }

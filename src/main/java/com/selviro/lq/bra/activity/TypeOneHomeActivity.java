@@ -107,7 +107,7 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
         binding.tbTitle.setTitle(R.string.type_one);
         binding.centerSelectModelIv.setSelected(true);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissionList = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.BLUETOOTH_SCAN,

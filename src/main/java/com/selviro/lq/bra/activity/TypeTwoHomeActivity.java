@@ -83,7 +83,7 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
                 });
             }
         });
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissionList = new String[]{
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -201,6 +201,9 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
                         // default of 3 matches setSelectedIndex(2).
                         selectGearsTime=index+1;
                         gearsTime= NkUtil.getTime(selectGearsTime);
+                        // A running countdown restarts from the new time, so drift is measured
+                        // from now.
+                        upGearsTime=new Date().getTime();
                         binding.gearTimeTv.setText(StringUtils.secordForTime(gearsTime));
                         if (isConnect()&&binding.ivAllSwitch.isSelected()&&binding.ivGearsSwitch.isSelected()){
                             BBMMWriteOrNotify.write(BBMMIssuedData.GearsTimeContro(selectGearsTime));
@@ -209,6 +212,7 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
                     case TEMP_LOSER_TIME:
                         selectTempTime=index+1;
                         tempTime= NkUtil.getTime(selectTempTime);
+                        upTempTime=new Date().getTime();
                         binding.tempTimeTv.setText(StringUtils.secordForTime(tempTime));
                         if (isConnect()&&binding.ivAllSwitch.isSelected()&&binding.ivTempSwitch.isSelected()){
                             BBMMWriteOrNotify.write(BBMMIssuedData.TempTimeContro(selectTempTime));
@@ -427,10 +431,11 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
                 case TEMP_LOSER_TIME:
                     //温度档倒计时
                     tempTime--;
-                    // Ends the temperature countdown and resets its display. Unlike vibration,
-                    // this does not touch the mode rotation.
+                    // Ends the temperature countdown, turns its indicator off and resets its
+                    // display. Unlike vibration, this does not touch the mode rotation.
                     if (tempTime<=0){//温度档时间到，停止温度档
                         binding.ivTempSwitch.setSelected(false);
+                        setTemp(false);
                         BBMMWriteOrNotify.write(BBMMIssuedData.tempStop());
                         tempTime=  NkUtil.getTime(selectTempTime);
                         binding.tempTimeTv.setText(StringUtils.secordForTime(tempTime));
@@ -480,8 +485,10 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Undoes the receiver and listener registrations made in init.
+        // Undoes the receiver and listener registrations made in init, and stops the countdowns
+        // and the mode rotation.
         unregisterReceiver(MyReceiver);
+        handler.removeCallbacksAndMessages(null);
 
         BleManage.getInstance().getMySingleDriver().removeBleDataListener(this);
     }

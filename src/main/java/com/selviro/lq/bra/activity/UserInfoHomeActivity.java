@@ -63,6 +63,8 @@ public class UserInfoHomeActivity extends BaseActivity<FragmentMineBinding> {
         String age = "";
         String gender = "";
         String nickName = getString(R.string.unlogin_text);
+        // The default head shows unless the account's photo replaces it below.
+        binding.headFreIv.loadLocalImage("", R.mipmap.default_head);
         if (data != null && !StringUtils.isEmpty(data.getToken())) {
             if (!StringUtils.isEmpty(data.getBirthday())) {
                 age = DateUtilsYs.getAge(data.getBirthday());
@@ -126,10 +128,10 @@ public class UserInfoHomeActivity extends BaseActivity<FragmentMineBinding> {
                     showActivity(LoginActivity.class);
                     return;
                 }
-                // Options come from R.array.education_category_list, and the picked text is sent
-                // as-is in the fourth updateInfo slot.
-                String[] educationStr = getResources().getStringArray(R.array.education_category_list);
-                OptionPicker picker = new OptionPicker(UserInfoHomeActivity.this, educationStr);
+                // Options come from R.array.gender_list, and the picked text is sent as-is in the
+                // fourth updateInfo slot.
+                String[] gender = getResources().getStringArray(R.array.gender_list);
+                OptionPicker picker = new OptionPicker(UserInfoHomeActivity.this, gender);
                 picker.setOffset(1);
                 picker.setSelectedIndex(1);
                 picker.setTextSize(16);

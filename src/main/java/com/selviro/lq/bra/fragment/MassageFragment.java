@@ -1,6 +1,7 @@
 package com.selviro.lq.bra.fragment;
 
 import android.Manifest;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -73,9 +74,12 @@ public class MassageFragment extends BaseFragment<FragmentMassageBinding> implem
         binding.tbTitle.setLeftImage(R.mipmap.ico_menu);
         binding.tbTitle.setTitle(R.string.type_one);
         binding.centerSelectModelIv.setSelected(true);
-        binding.tbTitle.setRightCallback(v -> mActivity.requestPermission(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_ADVERTISE}, new BaseActivity.PermissionsCall() {
+        // The Bluetooth permissions exist from Android 12 on; before that location is all a scan needs.
+        binding.tbTitle.setRightCallback(v -> mActivity.requestPermission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE}
+                : new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                new BaseActivity.PermissionsCall() {
             @Override
             public void okPermissions() {
                 stop();

@@ -69,6 +69,8 @@ public class MineFragment extends ImageSelResoureFragment<FragmentMineBinding> {
         String age = "";
         String gender = "";
         String nickName = getString(R.string.unlogin_text);
+        // The default head shows unless the account's photo replaces it below.
+        binding.headFreIv.loadLocalImage("", R.mipmap.default_head);
 
         if (dto != null && !StringUtils.isEmpty(dto.getToken())) {
             if (!StringUtils.isEmpty(dto.getBirthday())) {
@@ -139,7 +141,7 @@ public class MineFragment extends ImageSelResoureFragment<FragmentMineBinding> {
                 }
                 // The picked item's text, not its index, is sent as the fourth argument. setData
                 // later shows the stored sex value as text.
-                String[] gender = getResources().getStringArray(R.array.education_category_list);
+                String[] gender = getResources().getStringArray(R.array.gender_list);
                 OptionPicker picker = new com.selviro.lq.bra.widget.wheel2.OptionPicker(mActivity, gender);
                 picker.setOffset(1);
                 // The wheel always starts at index 1, whatever sex is currently stored.

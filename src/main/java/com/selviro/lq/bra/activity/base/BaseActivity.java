@@ -39,8 +39,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         //强制为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
-        // The activity is removed only in finish(), so an activity destroyed without finish()
-        // stays in the collector.
+        // The activity is removed in finish() and again in onDestroy(), so an activity the system
+        // destroys without finish() leaves the collector too.
         ActivityCollectorUtils.addActivity(this);
         binding=initViewBinding(showLayoutInflater());
         setContentView(binding.getRoot());
@@ -159,6 +159,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityCollectorUtils.removeActivity(this);
     }
 
     @Override
@@ -200,11 +201,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 }
 
             }
-            // Only the first result decides the outcome. An empty array, as on a cancelled
+            // Every requested permission must be granted now. An empty array, as on a cancelled
             // request, goes to notPermissions. The list holds every permission rechecked now and
             // still not granted.
             if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    && notPermissions.isEmpty()) {
                 // okPermissions is skipped while the activity is finishing, but notPermissions is
                 // not.
                 if (!isFinishing()) {
