@@ -47,7 +47,7 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
 
     private DoubleModelAdapter doubleModelAdapter;
     /**
-     * Slot views in slot order; index 0..5 here is the same slot index used as the key in poemList
+     * Slot views in slot order; index 0..5 here is the same slot index used as the key in selectedModels
      * and saveKeyList.
      */
     private ImageView[] images;//已选中的模式UI集合
@@ -64,9 +64,9 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
      * Key is slot index 0..5, value is the grid position as a string. TreeMap keeps keys
      * ascending, so a run cycles the slots left to right whatever order they were filled in.
      */
-    Map<Integer, String> poemList = new TreeMap<Integer, String>();//选中的模式的来源
+    Map<Integer, String> selectedModels = new TreeMap<Integer, String>();//选中的模式的来源
     /**
-     * Snapshot of poemList taken when a run starts; the rotation reads only these two parallel
+     * Snapshot of selectedModels taken when a run starts; the rotation reads only these two parallel
      * lists.
      */
     ArrayList<Integer> saveKeyList = new ArrayList<Integer>();
@@ -128,7 +128,7 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
                         // A running mode is stopped on the device before leaving for the scanner.
                         // The scanner opens only once the permissions are granted.
                         binding.modelStartOrPauseIv.setSelected(false);//模式暂停****************************************
-                        stop11();
+                        stopModel();
                         showActivity(BleScannerActivity.class);
                     }
 
@@ -230,7 +230,7 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
                 timechoose(v);
                 break;
             case R.id.increase_iv:
-                increase(v);
+                reduce(v);
                 break;
             case R.id.add_iv:
                 add(v);
@@ -298,7 +298,7 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
             return;
         } else {
             images[position].setBackgroundResource(0);
-            poemList.remove(position);//清除保存的编号
+            selectedModels.remove(position);//清除保存的编号
         }
         // The slot set changed, so the rotation restarts from the first slot.
         number = 0;
@@ -341,12 +341,12 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
         iv.setBackground(getResources().getDrawable(drawableID));//显示模式
         number = 0;
         // An existing key is overwritten, so one slot never holds two modes.
-        poemList.put(mP, pStr);
+        selectedModels.put(mP, pStr);
     }
 
     private void music_in_iv(View v) {//背景音乐
         binding.modelStartOrPauseIv.setSelected(false);//模式暂停
-        stop11();
+        stopModel();
         showActivity(MusicModeActivity1.class);
     }
 
@@ -383,15 +383,15 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
             return;
         }
         // Starting needs at least one slot filled.
-        if (poemList.size() == 0) {
+        if (selectedModels.size() == 0) {
             ToastTool.showNormalShort(this, R.string.the_little_model_add);
         } else {
             if (binding.modelStartOrPauseIv.isSelected()) {
                 binding.modelStartOrPauseIv.setSelected(false);
                 flag = false;
-                stop11();
-                stop11();
-                stop11();
+                stopModel();
+                stopModel();
+                stopModel();
             } else {
                 binding.modelStartOrPauseIv.setSelected(true);
                 flag = true;
@@ -402,9 +402,9 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
                 //这里是模式轮换****************************************
                 saveKeyList.clear();
                 saveValueList.clear();
-                for (int i : poemList.keySet()) {
+                for (int i : selectedModels.keySet()) {
                     saveKeyList.add(i);
-                    saveValueList.add(poemList.get(i));
+                    saveValueList.add(selectedModels.get(i));
                 }
                 handler.post(updateThread);
                 handler.post(mRunnable);
@@ -416,8 +416,8 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
         if (flag) {
             return;
         }
-        String[] cityArray = getResources().getStringArray(R.array.time_choose);
-        OptionPicker picker = new OptionPicker(this, cityArray);
+        String[] timeArray = getResources().getStringArray(R.array.time_choose);
+        OptionPicker picker = new OptionPicker(this, timeArray);
         picker.setOffset(1);
         picker.setSelectedIndex(2);
         picker.setLabel(getString(R.string.minute_text));
@@ -442,12 +442,12 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
      * Clearing flag makes both loops idle: updateThread skips its body and mRunnable stops
      * reposting.
      */
-    private void stop11() {
+    private void stopModel() {
         flag = false;
         WriteOrNotify.write(SendBytesUtils.stopByte);//发送停止指令
     }
 
-    private void increase(View v) {//按摩强度减
+    private void reduce(View v) {//按摩强度减
         // Lower bound 1: level 1 cannot be decreased.
         if (binding.modelSeekBar.getProgress() > 1) {
             mStrength = binding.modelSeekBar.getProgress() - 1;
@@ -473,7 +473,7 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
     Runnable updateThread = new Runnable() {
         public void run() {
             if (flag) {
-                if (poemList.size() == 0) {
+                if (selectedModels.size() == 0) {
                     ToastTool.showNormalShort(TypeOneHomeActivity.this, R.string.the_little_model_add);
                     return;
                 }
@@ -530,7 +530,7 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
                     // and the display is reset to the last picked duration.
                     if (time <= 0) {
                         flag = false;
-                        stop11();
+                        stopModel();
                         handler.removeCallbacks(updateThread);
                         handler.removeCallbacks(mRunnable);
                         binding.modelStartOrPauseIv.setSelected(false);
@@ -538,7 +538,7 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
                         int minute1 = time / 60;
                         int second1 = time % 60;
                         binding.timeTv.setText((String.valueOf(minute1).length() == 2 ? minute1 : ("0" + minute1)) + ":" + (String.valueOf(second1).length() == 2 ? second1 : ("0" + second1)));
-                        stop11();
+                        stopModel();
                     } else {
                         // The countdown continues only through this repost. mRunnable does not
                         // reschedule itself, so once flag is false the countdown stops.
@@ -605,7 +605,7 @@ public class TypeOneHomeActivity extends BaseActivity<FragmentMassageBinding> im
                 case "com.selviro.lq.bra.STOP_INDEX_MODEL":
                     binding.modelStartOrPauseIv.setSelected(false);
                     flag = false;
-                    stop11();
+                    stopModel();
                     break;
             }
         }

@@ -72,7 +72,7 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
                 requestPermission(permissionList, new BaseActivity.PermissionsCall() {
                     @Override
                     public void okPermissions() {
-                        stop11(false);
+                        stopDevice(false);
                         showActivity(BleScannerActivity.class);
                     }
 
@@ -258,7 +258,7 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
         } else if (id == R.id.temp_time_tv) {
             selectTime(TEMP_LOSER_TIME);
         } else if (id == R.id.music_in_iv) {
-            stop11(true);
+            stopDevice(true);
             showActivity(MusicModeActivity1.class);
         }else if (id == R.id.rl_gear_add) {
             // Bounds-checked so the buttons never push the bar past its range.
@@ -359,7 +359,7 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
     }
 
     /**
-     * Sends the next mode every 5 s and reposts itself until setMassage or stop11 removes it.
+     * Sends the next mode every 5 s and reposts itself until setMassage or stopDevice removes it.
      */
     Runnable updateThread=new Runnable() {
         @Override
@@ -411,20 +411,20 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
                         binding.gearTimeTv.setText(StringUtils.secordForTime(gearsTime));
                         long upTime=new Date().getTime();
                         // Drift correction: ut is how long the countdown should have run so far,
-                        // and cha is how far the real clock is behind that. With 480 s selected
-                        // and gearsTime now 478, ut = 2000 ms; if 2150 ms really passed, cha = 150
+                        // and drift is how far the real clock is behind that. With 480 s selected
+                        // and gearsTime now 478, ut = 2000 ms; if 2150 ms really passed, drift = 150
                         // and the next tick comes after 850 ms.
                         long ut = (NkUtil.getTime(selectGearsTime) - gearsTime) * 1000;
-                        long cha=upTime-upGearsTime-ut;
+                        long drift=upTime-upGearsTime-ut;
 
-                        LogUtils.e("选择的时间："+NkUtil.getTime(selectGearsTime)+"倒计时："+gearsTime+"开始时间："+upGearsTime+"::差值："+cha);
+                        LogUtils.e("选择的时间："+NkUtil.getTime(selectGearsTime)+"倒计时："+gearsTime+"开始时间："+upGearsTime+"::差值："+drift);
                         // Once more than a second behind, ticks every 500 ms until the countdown
-                        // catches up. A negative cha (running early) makes the next delay longer
+                        // catches up. A negative drift (running early) makes the next delay longer
                         // than 1000 ms.
-                        if (cha>1000){
+                        if (drift>1000){
                             handler.sendEmptyMessageDelayed(GEARS_LOSER_TIME,500);
                         }else {
-                            handler.sendEmptyMessageDelayed(GEARS_LOSER_TIME,1000-cha);
+                            handler.sendEmptyMessageDelayed(GEARS_LOSER_TIME,1000-drift);
                         }
                     }
                     break;
@@ -445,13 +445,13 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
                         // Same drift correction as the vibration countdown, measured from
                         // upTempTime.
                         long ut = (NkUtil.getTime(selectTempTime) - tempTime) * 1000;
-                        long cha=upTime-upTempTime-ut;
+                        long drift=upTime-upTempTime-ut;
 
 
-                        if (cha>1000){
+                        if (drift>1000){
                             handler.sendEmptyMessageDelayed(TEMP_LOSER_TIME,500);
                         }else {
-                            handler.sendEmptyMessageDelayed(TEMP_LOSER_TIME,1000-cha);
+                            handler.sendEmptyMessageDelayed(TEMP_LOSER_TIME,1000-drift);
                         }
                     }
                     break;
@@ -540,7 +540,7 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
             binding.ivAllSwitch.setSelected(true);
             binding.ivGearsSwitch.setSelected(false);
             binding.ivTempSwitch.setSelected(false);
-            stop11(false);
+            stopDevice(false);
         }
     }
 
@@ -558,7 +558,7 @@ public class TypeTwoHomeActivity extends BaseReconnectBlueActivity<FragmentTypeT
      * false, every pending Handler message and callback is cleared (both countdowns and the
      * rotation) and a stop command is written. The master switch is left selected either way.
      */
-    private void stop11(boolean isMusic) {
+    private void stopDevice(boolean isMusic) {
         binding.ivAllSwitch.setSelected(true);
         binding.crvMode.setStart(false);
         if (isMusic){

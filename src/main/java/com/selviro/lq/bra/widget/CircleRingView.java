@@ -172,14 +172,14 @@ public class CircleRingView extends View {
 
         // The y coordinate is also measured from centre, so hits line up with the drawing only in
         // a square view.
-        float jl = (float) Math.sqrt((x - centre) * (x - centre) + (y - centre) * (y - centre));
+        float distance = (float) Math.sqrt((x - centre) * (x - centre) + (y - centre) * (y - centre));
         float a = 0;
         float la = 0;
 
-        LogUtils.e("距离为：" + jl);
+        LogUtils.e("距离为：" + distance);
         // Only touches on the ring count. With rate 1 and centre 400, that is 226 to 400 px from
         // the centre.
-        if (jl > centre || jl < (centre - (174 * rate))) {
+        if (distance > centre || distance < (centre - (174 * rate))) {
             return -1;
         }
 
@@ -187,25 +187,25 @@ public class CircleRingView extends View {
         // Each branch turns the touch into an angle measured clockwise from 12 o'clock. For
         // example, a touch straight right of the centre gives 180 - 90 = 90, which is sector 3.
         if (x < centre && y < centre) {
-            Double value = 360 - Math.asin((centre - x) / jl) * 180 / Math.PI;
+            Double value = 360 - Math.asin((centre - x) / distance) * 180 / Math.PI;
             la = centre - x;
             a = value.floatValue();
         } else if (x >= centre && y < centre) {
-            Double value = Math.asin((x - centre) / jl) * 180 / Math.PI;
+            Double value = Math.asin((x - centre) / distance) * 180 / Math.PI;
             la = x - centre;
             a = value.floatValue();
         } else if (x >= centre && y >= centre) {
-            Double value = 180 - Math.asin((x - centre) / jl) * 180 / Math.PI;
+            Double value = 180 - Math.asin((x - centre) / distance) * 180 / Math.PI;
             la = x - centre;
             a = value.floatValue();
         } else if (x < centre && y >= centre) {
-            Double value = 180 + (Math.asin((centre - x) / jl) * 180 / Math.PI);
+            Double value = 180 + (Math.asin((centre - x) / distance) * 180 / Math.PI);
             la = centre - x;
             a = value.floatValue();
         }
 
 
-        LogUtils.e("角度为：" + a + "正弦值为：" + la / jl);
+        LogUtils.e("角度为：" + a + "正弦值为：" + la / distance);
 
 
         if (a > 22.5 && a <= 67.5) {
