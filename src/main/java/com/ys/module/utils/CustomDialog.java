@@ -70,7 +70,7 @@ public class CustomDialog {
 	 */
 	public static void showDateDialog(final Context context, final Date nowTime, final LongCallBack callBack) {
 		final View view = LayoutInflater.from(context).inflate(R.layout.choose_datetime_picker, null);
-		DatePicker datepicker = (DatePicker) view.findViewById(R.id.date_picker);
+		DatePicker datepicker = view.findViewById(R.id.date_picker);
 		Calendar calendar = Calendar.getInstance();
 		DatePicker.OnDateChangedListener listener = new DatePicker.OnDateChangedListener() {
 			@Override

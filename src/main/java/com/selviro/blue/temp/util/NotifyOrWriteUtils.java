@@ -262,7 +262,7 @@ public class NotifyOrWriteUtils {
                 // Only for id 0x02 is the ack checked against the packet it answers: same id byte
                 // and a length equal to that whole packet.
                 if (id == acked[3] && length == acked.length) {
-                    BleDataUtils.setSettingSuccess(key, (int) (arr[7] & 0xff));
+                    BleDataUtils.setSettingSuccess(key, arr[7] & 0xff);
 
                 } else {
                     FileWriteUtils.initWrite("设置信息校验失败");

@@ -106,7 +106,7 @@ public class MusicListActivity extends BaseActivity<ActivityMusicListBinding> {
 	BaseRecylerAdapter.OnItemClickListener mItemOnClickListener = new BaseRecylerAdapter.OnItemClickListener() {
 		@Override
 		public void onItemClick(View view, Object data, int pos) {
-			CheckBox checkBox = (CheckBox) view.findViewById(R.id.music_select_icon_cb);
+			CheckBox checkBox = view.findViewById(R.id.music_select_icon_cb);
 			// Toggle first, then read the new state to set the entry's flag and adjust checkNum.
 			checkBox.toggle();
 			if (checkBox.isChecked()) {

@@ -151,7 +151,7 @@ public class MusicModeActivity1 extends BaseActivity<ActivityMusicModeBinding> {
                 }, 1000);
                 if (getPlayControll().isPlaying()) {
                     // The mask turns the signed byte into 0..255 before it is compared with 128.
-                    int len = (int) bytes[3] & 0xff;
+                    int len = bytes[3] & 0xff;
                     if (len > 128) {
                         len = (len - 128);
                     } else {

@@ -26,7 +26,7 @@ public class UserfulProtocolUtil {
         // Inflated with no parent, so the root's XML layout params are dropped.
         View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_userful_protocol, null);
 
-        TextView txts = (TextView)layout.findViewById(R.id.txt_content);
+        TextView txts = layout.findViewById(R.id.txt_content);
 
         String sgin_details = activity.getResources().getString(R.string.userful_protocol_confirm_text);
         SpannableStringBuilder style = new SpannableStringBuilder(sgin_details);
@@ -40,7 +40,7 @@ public class UserfulProtocolUtil {
         txts.setMovementMethod(LinkMovementMethod.getInstance()); //设置响应
         txts.setText(style);
 
-        final LinearLayout lLayout_bg = (LinearLayout) layout.findViewById(R.id.lLayout_bg);
+        final LinearLayout lLayout_bg = layout.findViewById(R.id.lLayout_bg);
 
         dialog.setContentView(layout);
         // Only the buttons close the dialog.

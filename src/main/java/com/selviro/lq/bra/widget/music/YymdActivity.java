@@ -388,18 +388,18 @@ public class YymdActivity extends Activity {
 	 */
 	private void findViewsById() {
 		mVisualizerView=new VisualizerView(YymdActivity.this);
-		musicChange = (LinearLayout) findViewById(R.id.music_change);
-		musicContainer = (FrameLayout) findViewById(R.id.music_contaioner);
-		musicListView = (ListView) findViewById(R.id.music_listView);
+		musicChange = findViewById(R.id.music_change);
+		musicContainer = findViewById(R.id.music_contaioner);
+		musicListView = findViewById(R.id.music_listView);
 		// A transparent cache colour hint keeps the list from drawing a solid background while
 		// scrolling.
 		musicListView.setCacheColorHint(0);
-		showTitle = (TextView) findViewById(R.id.show_title);
-		showArtist = (TextView) findViewById(R.id.show_artist);
-		previousSong = (Button) findViewById(R.id.previous_song);
-		nextSong = (Button) findViewById(R.id.next_song);
-		playOrPause = (Button) findViewById(R.id.play_pause);
-		musicBack  = (ImageView) findViewById(R.id.music_back);
+		showTitle = findViewById(R.id.show_title);
+		showArtist = findViewById(R.id.show_artist);
+		previousSong = findViewById(R.id.previous_song);
+		nextSong = findViewById(R.id.next_song);
+		playOrPause = findViewById(R.id.play_pause);
+		musicBack  = findViewById(R.id.music_back);
 		previousSong.setOnClickListener(listener);
 		nextSong.setOnClickListener(listener);
 		playOrPause.setOnClickListener(listener);
