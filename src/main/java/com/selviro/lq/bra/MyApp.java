@@ -188,7 +188,7 @@ public class MyApp extends Application {
                 mServicePlayControll.play();
                 return;
             }
-            startAction("play");
+            startAction(PlayerService.ACTION_PLAY);
         }
 
         @Override
@@ -209,7 +209,7 @@ public class MyApp extends Application {
         @Override
         public void stop() {
             // Always goes through an intent, even when a service controller is registered.
-            startAction("stop");
+            startAction(PlayerService.ACTION_STOP);
         }
 
         @Override
@@ -228,7 +228,7 @@ public class MyApp extends Application {
                 mServicePlayControll.prev();
                 return;
             }
-            startAction("prev");
+            startAction(PlayerService.ACTION_PREV);
         }
 
         @Override
@@ -238,7 +238,7 @@ public class MyApp extends Application {
                 mServicePlayControll.next();
                 return;
             }
-            startAction("next");
+            startAction(PlayerService.ACTION_NEXT);
         }
 
         /***
@@ -283,7 +283,7 @@ public class MyApp extends Application {
             // Sends the bind intent whenever a service controller exists, even when the listener
             // being set is null.
             if (mServicePlayControll != null || mPlayerEngineListener != null) {
-                startAction("bind_listener");
+                startAction(PlayerService.ACTION_BIND_LISTENER);
             }
         }
 

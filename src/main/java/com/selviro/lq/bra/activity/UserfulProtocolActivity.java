@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ys.module.title.TitleBar;
+import com.selviro.lq.bra.Constans;
 import com.selviro.lq.bra.R;
 import com.selviro.lq.bra.activity.base.BaseActivity;
 import com.selviro.lq.bra.databinding.ActivityWebviewBinding;
@@ -33,7 +34,7 @@ public class UserfulProtocolActivity extends BaseActivity<ActivityWebviewBinding
                 @Override
                 public void rightImgClick(View v) {
                     showActivity(MainActivity.class);
-                    SPHelper.put("SPHELPER_APP_PRIVACY_POLICY_TEMP", true);
+                    SPHelper.put(Constans.SPHELPER_APP_PRIVACY_POLICY, true);
                     finish();
                 }
             });

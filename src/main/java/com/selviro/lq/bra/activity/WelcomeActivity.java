@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.selviro.lq.bra.Constans;
 import com.selviro.lq.bra.MyApp;
 import com.selviro.lq.bra.activity.base.BaseActivity;
 import com.selviro.lq.bra.databinding.ActivityWelcomeBinding;
@@ -21,7 +22,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
     protected void init() {
         // The SDK is initialised only once the stored privacy flag is true. Otherwise the dialog
         // decides through messages sent to handler.
-        if (SPHelper.get("SPHELPER_APP_PRIVACY_POLICY_TEMP", false)) {
+        if (SPHelper.get(Constans.SPHELPER_APP_PRIVACY_POLICY, false)) {
             start();
         } else {
             UserfulProtocolUtil.creatDialogToUserInfo(this,handler);
@@ -51,11 +52,11 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
             // Messages 3 and 4 open the agreement pages with value 1.
             switch (msg.what) {
                 case 1:
-                    SPHelper.put("SPHELPER_APP_PRIVACY_POLICY_TEMP", false);
+                    SPHelper.put(Constans.SPHELPER_APP_PRIVACY_POLICY, false);
                     finish();
                     break;
                 case 2:
-                    SPHelper.put("SPHELPER_APP_PRIVACY_POLICY_TEMP", true);
+                    SPHelper.put(Constans.SPHELPER_APP_PRIVACY_POLICY, true);
                     start();
                     break;
                 case 3:

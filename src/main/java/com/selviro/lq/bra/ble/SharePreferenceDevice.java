@@ -3,24 +3,22 @@ package com.selviro.lq.bra.ble;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
+import com.selviro.lq.bra.utils.Constant;
 
 public class SharePreferenceDevice {
     /**
      * Returns null when no device has been saved or after clearAll.
      */
     public static String readShareDevice(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("user_info",
+        SharedPreferences sp = context.getSharedPreferences(Constant.SHAREDPREFERENCES_FILENAME,
                 Context.MODE_PRIVATE);
-        String json = sp.getString("device", null);
-        return json;
+        return sp.getString("device", null);
 
     }
 
     public static void saveShareDevice(Context context, String device) {
-        SharedPreferences sp = context.getSharedPreferences("user_info",
+        SharedPreferences sp = context.getSharedPreferences(Constant.SHAREDPREFERENCES_FILENAME,
                 Context.MODE_PRIVATE);
-        Gson gson = new Gson();
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("device", device);
         // commit writes synchronously, so a read right after this sees the new value.
