@@ -141,12 +141,7 @@ public class StepGaugeActivity extends BaseActivity<ActivityStepCountBinding> {
      * s, which is 125 s within the hour, so "2 分"; hours are not shown.
      */
     private String getFormatTime(long duration) {
-        long second = duration / 1000 % 60;
         long minute = duration / 1000 % 3600 / 60;
-        long hour = duration / 1000 / 3600;
-        String seconds = ("00" + second).substring(("00" + second).length() - 2);
-        String minutes = ("00" + minute).substring(("00" + minute).length() - 2);
-        String hours = ("00" + hour).substring(("00" + hour).length() - 2);
         return minute + " 分";
     }
 

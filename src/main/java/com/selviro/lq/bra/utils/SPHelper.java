@@ -32,9 +32,8 @@ public class SPHelper {
 
     public static <T> List<T> getList(String key, Class clazz){
 
-        SharedPreferences.Editor editor = getSP().edit();
 
-        String value = (String)get(key, "");
+        String value = get(key, "");
         if(value == null){
            return null;
         }
